@@ -1,0 +1,55 @@
+package com.sankuai.meituan.shangou.open.sdk.request;
+
+import com.sankuai.meituan.shangou.open.sdk.domain.SystemParam;
+
+/**
+ * 门店优惠券删除
+ * 
+ * API: /api/v1/act/instore/coupon/delete
+ */
+public class ActInstoreCouponDeleteRequest extends SgOpenRequest {
+
+
+    /**
+     * Fixed to POST on the in-store coupon delete path.
+     */
+    public ActInstoreCouponDeleteRequest(SystemParam systemParam) {
+        super("/api/v1/act/instore/coupon/delete", "POST", systemParam);
+    }
+
+
+    /**
+     * 门店ID
+     */
+    private String app_poi_code;
+
+    public void setApp_poi_code(String app_poi_code) {
+        this.app_poi_code = app_poi_code;
+    }
+
+    public String getApp_poi_code() {
+        return this.app_poi_code;
+    }
+
+
+
+
+
+
+    /**
+     * 活动id 列表
+     */
+    private String act_ids;
+
+    /**
+     * All the ids travel in one String, so the caller must serialize the list before setting it.
+     */
+    public void setAct_ids(String act_ids) {
+        this.act_ids = act_ids;
+    }
+
+    public String getAct_ids() {
+        return this.act_ids;
+    }
+
+}

@@ -1,0 +1,78 @@
+package com.sankuai.meituan.shangou.open.sdk.request;
+
+import com.sankuai.meituan.shangou.open.sdk.domain.SystemParam;
+
+/**
+ * 批量添加或更新折扣商品
+ * 
+ * API: /api/v1/act/retail/discount/batchsave
+ */
+public class ActRetailDiscountBatchSaveRequest extends SgOpenRequest {
+
+
+    /**
+     * One request adds or updates discounted items; the path and POST are fixed.
+     */
+    public ActRetailDiscountBatchSaveRequest(SystemParam systemParam) {
+        super("/api/v1/act/retail/discount/batchsave", "POST", systemParam);
+    }
+
+
+    /**
+     * 活动类型
+     */
+    private Integer act_type;
+
+    /**
+     * Boxed act_type: null means unset, which differs from 0.
+     */
+    public void setAct_type(Integer act_type) {
+        this.act_type = act_type;
+    }
+
+    public Integer getAct_type() {
+        return this.act_type;
+    }
+
+
+
+
+
+
+
+    /**
+     * 门店ID
+     */
+    private String app_poi_code;
+
+    public void setApp_poi_code(String app_poi_code) {
+        this.app_poi_code = app_poi_code;
+    }
+
+    public String getApp_poi_code() {
+        return this.app_poi_code;
+    }
+
+
+
+
+
+
+
+    /**
+     * 折扣商品信息
+     */
+    private String act_data;
+
+    /**
+     * The item data is a prebuilt string, stored without checks.
+     */
+    public void setAct_data(String act_data) {
+        this.act_data = act_data;
+    }
+
+    public String getAct_data() {
+        return this.act_data;
+    }
+
+}
