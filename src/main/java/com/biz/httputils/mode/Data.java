@@ -166,7 +166,7 @@ public class Data implements Serializable {
      * Unlike the outer class, these fields are private behind getters and setters; a field-based
      * mapper still fills them without calling the setters.
      */
-    public static class StaffModel {
+    public static class StaffModel implements Serializable {
         private String staff_id;
         private String name;
         private String mobile;

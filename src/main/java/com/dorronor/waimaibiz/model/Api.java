@@ -1,8 +1,8 @@
 package com.dorronor.waimaibiz.model;
 
 public class Api {
-    public static String SCHEME = "https://";
-    public static String BASE_URL_NOHTTP = "api.waimai.example";
+    public static String SCHEME = System.getProperty("waimaibiz.scheme", "https://");
+    public static String BASE_URL_NOHTTP = System.getProperty("waimaibiz.host", "api.waimai.example");
     /**
      * Built once when the class loads. Changing SCHEME or BASE_URL_NOHTTP later does not update
      * BASE_URL.

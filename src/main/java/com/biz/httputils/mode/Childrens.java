@@ -1,0 +1,7 @@
+package com.biz.httputils.mode;
+
+import java.io.Serializable;
+
+/** A sub-category of a category row (Item.childrens). No member of it is read yet. */
+public class Childrens implements Serializable {
+}

@@ -1,0 +1,7 @@
+package com.biz.httputils.mode;
+
+import java.io.Serializable;
+
+/** A customer (Data.custom). No member of it is read yet. */
+public class Custom implements Serializable {
+}

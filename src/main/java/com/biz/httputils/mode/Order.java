@@ -1,0 +1,7 @@
+package com.biz.httputils.mode;
+
+import java.io.Serializable;
+
+/** An order (Data.order). No member of it is read yet. */
+public class Order implements Serializable {
+}

@@ -1,0 +1,7 @@
+package com.biz.httputils.mode;
+
+import java.io.Serializable;
+
+/** A log line of an order (Data.logs). No member of it is read yet. */
+public class OrderLogs implements Serializable {
+}

@@ -1,0 +1,7 @@
+package com.biz.httputils.mode;
+
+import java.io.Serializable;
+
+/** A booking delivery time of the shop (Data.yy_peitime). No member of it is read yet. */
+public class PeiTime implements Serializable {
+}

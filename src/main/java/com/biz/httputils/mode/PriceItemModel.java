@@ -1,0 +1,16 @@
+package com.biz.httputils.mode;
+
+import java.io.Serializable;
+
+/** One row of an order's price breakdown (PriceDescDialog); the dialog colours the last group. */
+public class PriceItemModel implements Serializable {
+    private String colorStr;
+
+    public String getColorStr() {
+        return colorStr;
+    }
+
+    public void setColorStr(String colorStr) {
+        this.colorStr = colorStr;
+    }
+}

@@ -1,0 +1,135 @@
+package com.biz.httputils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.biz.httputils.listener.HttpRequestCallback;
+import com.biz.httputils.mode.BaseResponse;
+import com.biz.httputils.mode.BizResponse;
+import com.biz.httputils.mode.Data;
+import com.biz.httputils.net.ApiException;
+import com.biz.httputils.net.CommonParamIntercepter;
+import com.biz.httputils.net.ResponseCheck;
+import com.dorronor.waimaibiz.StandInTestBase;
+import com.dorronor.waimaibiz.model.Api;
+import com.dorronor.waimaibiz.net.ApiSubscriber;
+
+import org.junit.After;
+import org.junit.Test;
+
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+public class HttpRequestUtilTest extends StandInTestBase {
+    private final AtomicReference<BizResponse> answer = new AtomicReference<>();
+    private final AtomicInteger logins = new AtomicInteger();
+
+    @After
+    public void dropLoginHook() {
+        HttpRequestUtil.setLogin(() -> { });
+    }
+
+    private void request(String api, String json) throws InterruptedException {
+        answer.set(null);
+        HttpRequestUtil.httpRequest(api, json, new HttpRequestCallback() {
+            @Override
+            public void onSuccess(BizResponse response) {
+                answer.set(response);
+            }
+        });
+        waitFor(() -> answer.get() != null);
+    }
+
+    @Test
+    public void loginReturnsTheTokenThatLaterRequestsCarry() throws Exception {
+        request("biz/account/login", "{\"mobile\":\"" + MOBILE + "\",\"passwd\":\"" + PASSWD + "\"}");
+        assertEquals("0", answer.get().error);
+        App.getInstance().setTOKEN(answer.get().data.token);
+
+        request("biz/shop/shop/index", "{}");
+        assertEquals("0", answer.get().error);
+        assertEquals("1", answer.get().data.is_verify);
+    }
+
+    @Test
+    public void wrongPasswordGivesTheServersMessageThroughOnSuccess() throws Exception {
+        request("biz/account/login", "{\"mobile\":\"" + MOBILE + "\",\"passwd\":\"wrong\"}");
+        assertEquals("1", answer.get().error);
+        assertEquals("账号或密码错误", answer.get().message);
+        assertNull(answer.get().data.token);
+    }
+
+    @Test
+    public void notLoggedInAnswers101AndOpensTheLogin() throws Exception {
+        HttpRequestUtil.setLogin(logins::incrementAndGet);
+        request("biz/shop/shop/info", "{}");
+        assertEquals("101", answer.get().error);
+        assertEquals(1, logins.get());
+
+        // After logout the token no longer counts.
+        logIn();
+        request("biz/account/logout", "{}");
+        request("biz/shop/shop/info", "{}");
+        assertEquals("101", answer.get().error);
+        assertEquals(2, logins.get());
+    }
+
+    /** ApiService's form, through the network core's interceptor, ResponseCheck and ApiSubscriber. */
+    interface ShopService {
+        @FormUrlEncoded
+        @POST("api.php")
+        Flowable<BaseResponse<Data>> shopInfo(@Field("API") String api);
+    }
+
+    @Test
+    public void retrofitCallRoundTripsAndTurns101IntoLogin() throws Exception {
+        ShopService service = new Retrofit.Builder()
+                .baseUrl(App.getInstance().getScheme() + App.getInstance().getApp_url() + "/")
+                .client(new OkHttpClient.Builder().addInterceptor(new CommonParamIntercepter()).build())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build().create(ShopService.class);
+        AtomicReference<Object> result = new AtomicReference<>();
+        HttpRequestUtil.setLogin(logins::incrementAndGet);
+        for (int i = 0; i < 2; i++) {
+            result.set(null);
+            service.shopInfo("biz/shop/shop/info").subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .map(new ResponseCheck<>(false))
+                    .subscribeWith(new ApiSubscriber<Data>(false) {
+                        @Override
+                        public void onSuccess(Data data) {
+                            result.set(data);
+                        }
+
+                        @Override
+                        public void onFailure(Throwable e) {
+                            result.set(e);
+                        }
+                    });
+            waitFor(() -> result.get() != null);
+            if (i == 0) {
+                assertEquals("101", ((ApiException) result.get()).getCode());
+                assertEquals(1, logins.get());
+                logIn();
+            }
+        }
+        assertEquals("小河边外卖店", ((Data) result.get()).shop_title);
+        assertEquals("1", ((Data) result.get()).msg);
+        assertTrue(Api.BASE_URL.startsWith("http://127.0.0.1:"));
+        assertFalse(App.getInstance().getTOKEN().isEmpty());
+    }
+}

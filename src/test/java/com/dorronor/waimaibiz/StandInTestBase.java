@@ -1,0 +1,79 @@
+package com.dorronor.waimaibiz;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.biz.httputils.App;
+import com.biz.httputils.HttpRequestUtil;
+import com.biz.httputils.mode.BizResponse;
+import com.dorronor.waimaibiz.model.Api;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.junit.runners.model.Statement;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.Response;
+import standin.StandIn;
+
+/**
+ * Base of the tests that talk to the backend: starts the stand-in server (stubs/server) once for
+ * the test JVM, before the app starts, and points the app's base address at it through the
+ * settings that Api reads (waimaibiz.scheme, waimaibiz.host); puts the server's store back to the
+ * seed and the app's token back to none before each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StandInTestBase {
+    /** The seed's shop account. */
+    protected static final String MOBILE = "13800000000";
+    protected static final String PASSWD = "123456";
+
+    @ClassRule
+    public static final TestRule STAND_IN = (base, description) -> new Statement() {
+        @Override
+        public void evaluate() throws Throwable {
+            if (System.getProperty("waimaibiz.host") == null) {
+                System.setProperty("waimaibiz.scheme", "http://");
+                System.setProperty("waimaibiz.host", StandIn.start().base().substring("http://".length()));
+            }
+            // In a sandbox where Api was loaded before the setting, Api is pointed now.
+            Api.SCHEME = System.getProperty("waimaibiz.scheme");
+            Api.BASE_URL_NOHTTP = System.getProperty("waimaibiz.host");
+            Api.BASE_URL = Api.SCHEME + Api.BASE_URL_NOHTTP + "/api.php";
+            base.evaluate();
+        }
+    };
+
+    @Before
+    public void resetStandIn() throws IOException {
+        App.getInstance().setTOKEN("");
+        HttpRequestUtil.post("standin/reset", "").execute().close();
+    }
+
+    /** Logs the seed's shop in as the login screens do (token in App and Api) and returns the token. */
+    protected static String logIn() throws IOException {
+        try (Response response = HttpRequestUtil.post("biz/account/login",
+                "{\"mobile\":\"" + MOBILE + "\",\"passwd\":\"" + PASSWD + "\"}").execute()) {
+            Api.TOKEN = new Gson().fromJson(response.body().string(), BizResponse.class).data.token;
+        }
+        App.getInstance().setTOKEN(Api.TOKEN);
+        return Api.TOKEN;
+    }
+
+    /** Runs the main looper, where answers arrive, until the condition holds; fails after 10 s. */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("no answer within 10 s");
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

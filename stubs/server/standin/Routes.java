@@ -1,0 +1,12 @@
+package standin;
+
+/**
+ * Part of the backend stand-in (see StandIn): every group of endpoints, one a line. A new group is
+ * its own source file and one line here (.gitattributes merges this file by union).
+ */
+final class Routes {
+    static final StandIn.Group[] ALL = {
+            new AccountApi(),
+            new ShopApi(),
+    };
+}
