@@ -35,7 +35,10 @@ import java.util.regex.Pattern;
  * {@code java -cp target/test-classes standin.StandIn} from the project's folder.
  */
 public final class StandIn {
-    /** One endpoint: what it returns becomes the answer's data (null: an empty object). */
+    /**
+     * One endpoint: what it returns becomes the answer's data (null: an empty object; return "" where
+     * the app reads the data as text, e.g. BaseResponse&lt;String&gt;). A refusal (Fail) has data null.
+     */
     public interface Endpoint {
         Object answer(Call call) throws Fail;
     }
@@ -139,7 +142,7 @@ public final class StandIn {
         } catch (Fail fail) {
             answer.put("error", fail.error);
             answer.put("message", fail.getMessage());
-            answer.put("data", new LinkedHashMap<>());
+            answer.put("data", null);
         }
         return answer;
     }

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
 
 import com.biz.httputils.listener.HttpRequestCallback;
 import com.biz.httputils.mode.BaseResponse;
@@ -18,6 +22,7 @@ import com.dorronor.waimaibiz.net.ApiSubscriber;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -69,7 +74,7 @@ public class HttpRequestUtilTest extends StandInTestBase {
         request("biz/account/login", "{\"mobile\":\"" + MOBILE + "\",\"passwd\":\"wrong\"}");
         assertEquals("1", answer.get().error);
         assertEquals("账号或密码错误", answer.get().message);
-        assertNull(answer.get().data.token);
+        assertNull(answer.get().data);
     }
 
     @Test
@@ -85,6 +90,31 @@ public class HttpRequestUtilTest extends StandInTestBase {
         request("biz/shop/shop/info", "{}");
         assertEquals("101", answer.get().error);
         assertEquals(2, logins.get());
+    }
+
+    @Test
+    public void failedConnectionReachesOnFailureAndWithoutNetworkOpensTheTip() throws Exception {
+        App.getInstance().setApplication(RuntimeEnvironment.getApplication());
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        String address = Api.BASE_URL;
+        Api.BASE_URL = "http://127.0.0.1:1/api.php";
+        AtomicInteger code = new AtomicInteger();
+        try {
+            HttpRequestUtil.httpRequest("biz/shop/shop/info", "{}", new HttpRequestCallback() {
+                @Override
+                public void onFailure(int errorCode, String msg) {
+                    code.set(errorCode);
+                }
+            });
+            waitFor(() -> code.get() != 0);
+        } finally {
+            Api.BASE_URL = address;
+        }
+        assertEquals(-1, code.get());
+        assertEquals(NetTipDialogActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** ApiService's form, through the network core's interceptor, ResponseCheck and ApiSubscriber. */
