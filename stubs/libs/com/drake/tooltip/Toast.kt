@@ -1,0 +1,21 @@
+// Stand-in for the part of the Tooltip library (com.drake.tooltip, not served) that the app calls:
+// toasts from anywhere. Its InitContentProvider (vendored in src) sets ToastConfig.application.
+package com.drake.tooltip
+
+import android.app.Application
+import android.os.Handler
+import android.os.Looper
+import android.widget.Toast
+
+object ToastConfig {
+    lateinit var application: Application
+}
+
+/** A short toast; from another thread it is posted to the main thread. */
+fun toast(message: CharSequence?) {
+    if (Looper.myLooper() == Looper.getMainLooper()) {
+        Toast.makeText(ToastConfig.application, message, Toast.LENGTH_SHORT).show()
+    } else {
+        Handler(Looper.getMainLooper()).post { toast(message) }
+    }
+}
