@@ -8,7 +8,14 @@ import android.os.Looper
 import android.widget.Toast
 
 object ToastConfig {
-    lateinit var application: Application
+    private var app: Application? = null
+
+    /** Set by InitContentProvider; where no provider ran (a test host), the running application. */
+    var application: Application
+        get() = app ?: Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application
+        set(value) {
+            app = value
+        }
 }
 
 /** A short toast; from another thread it is posted to the main thread. */

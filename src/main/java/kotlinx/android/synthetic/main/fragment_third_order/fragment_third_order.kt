@@ -9,7 +9,7 @@ import com.dorronor.waimaibiz.R
 
 // Like the plugin, null while the fragment has no view.
 @Suppress("UNCHECKED_CAST")
-private fun <T : View> Fragment.find(id: Int): T = view?.findViewById<T>(id) as T
+private fun <T : View?> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
 
 val Fragment.rvList: RecyclerView
     get() = find<RecyclerView>(R.id.rvList)
