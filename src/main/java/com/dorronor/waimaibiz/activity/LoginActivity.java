@@ -93,13 +93,13 @@ public class LoginActivity extends AppCompatActivity {
                 break;
             case R.id.tv_shop:
 
-                intent.setClass(LoginActivity.this, RegisterActivity.class);
+                intent.setClassName(LoginActivity.this, "com.dorronor.waimaibiz.activity.RegisterActivity");
                 startActivity(intent);
 
                 break;
             case R.id.tv_forget_password:
 
-                intent.setClass(LoginActivity.this, ForgetPasswordActivity.class);
+                intent.setClassName(LoginActivity.this, "com.dorronor.waimaibiz.activity.ForgetPasswordActivity");
                 startActivity(intent);
 
                 break;
@@ -192,7 +192,7 @@ public class LoginActivity extends AppCompatActivity {
 
                     }else {
                         Intent intent = new Intent();
-                        intent.setClass(LoginActivity.this, IdentifyWebViewActivity.class);
+                        intent.setClassName(LoginActivity.this, "com.dorronor.waimaibiz.activity.IdentifyWebViewActivity");
                         intent.putExtra("url", Api.IDENTIFY);
                         startActivity(intent);
                     }

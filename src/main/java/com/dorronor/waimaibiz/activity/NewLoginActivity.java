@@ -146,22 +146,22 @@ public class NewLoginActivity extends BaseActivity {
 
                 break;
             case R.id.tv_forget_pwd:
-                intent.setClass(this, ForgetPasswordActivity.class);
+                intent.setClassName(this, "com.dorronor.waimaibiz.activity.ForgetPasswordActivity");
                 startActivity(intent);
                 break;
             case R.id.tv_enter:
-                intent.setClass(this, RegisterActivity.class);
+                intent.setClassName(this, "com.dorronor.waimaibiz.activity.RegisterActivity");
                 startActivity(intent);
                 break;
                 //协议
             case R.id.p_protocol:
-                intent.setClass(this,IdentifyWebViewActivity.class);
+                intent.setClassName(this, "com.dorronor.waimaibiz.activity.IdentifyWebViewActivity");
                 intent.putExtra("url", Api.protocol);
                 startActivity(intent);
                 break;
                 //隐私
             case R.id.p_yinsi:
-                intent.setClass(this,IdentifyWebViewActivity.class);
+                intent.setClassName(this, "com.dorronor.waimaibiz.activity.IdentifyWebViewActivity");
                 intent.putExtra("url", Api.privacy_policy);
                 startActivity(intent);
                 break;
@@ -256,7 +256,7 @@ public class NewLoginActivity extends BaseActivity {
                         finish();
                     } else {
                         Intent intent = new Intent();
-                        intent.setClass(mContext, IdentifyWebViewActivity.class);
+                        intent.setClassName(mContext, "com.dorronor.waimaibiz.activity.IdentifyWebViewActivity");
                         intent.putExtra("url", Api.IDENTIFY);
                         startActivity(intent);
                     }
