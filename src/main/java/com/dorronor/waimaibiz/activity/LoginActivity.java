@@ -127,8 +127,7 @@ public class LoginActivity extends AppCompatActivity {
             public void onSuccess(BizResponse response) {
                 ProgressDialogUtil.dismiss();
 
-                // Only error "0" proceeds. Any other value just closes the dialog without a
-                // message.
+                // Only error "0" proceeds. Any other value shows the server's message.
                 if (response.error.equals("0")) {
 
                     Data data=response.data;
@@ -148,6 +147,8 @@ public class LoginActivity extends AppCompatActivity {
                      // it only on its error paths.
                      requestStatus("biz/shop/shop/index");
 
+                } else {
+                    ToastUtil.show(LoginActivity.this, response.message);
                 }
             }
 

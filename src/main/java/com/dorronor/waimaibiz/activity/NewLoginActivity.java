@@ -222,6 +222,8 @@ public class NewLoginActivity extends BaseActivity {
                         JPushInterface.resumePush(getApplicationContext());
                     }
                     requestStatus("biz/shop/shop/index");
+                } else {
+                    ToastUtil.show(mContext, response.message);
                 }
             }
 

@@ -3,6 +3,8 @@ package com.dorronor.waimaibiz.utils;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.SystemClock;
@@ -12,6 +14,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.common.utils.NumberParse;
 import com.common.utils.TimeFormatUtil;
+import com.dorronor.waimaibiz.MyApplication;
+import com.dorronor.waimaibiz.activity.NewLoginActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -75,6 +79,23 @@ public class Utils {
         }
         lastClickTime = now;
         return false;
+    }
+
+    /** Opens the login screen in a task of its own, the screens before it closed. */
+    public static void goLogin(Context context) {
+        Intent intent = new Intent(context, NewLoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
+    }
+
+    /** The app's version name, as the manifest gives it. */
+    public static String getVersion() {
+        Context context = MyApplication.getContext();
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 
     public static int getScreenW(Context context) {
