@@ -10,33 +10,27 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import com.biz.httputils.listener.HttpRequestCallback;
-import com.biz.httputils.mode.BaseResponse;
+import com.biz.httputils.mode.BaseItems;
 import com.biz.httputils.mode.BizResponse;
-import com.biz.httputils.mode.Data;
 import com.biz.httputils.net.ApiException;
-import com.biz.httputils.net.CommonParamIntercepter;
 import com.biz.httputils.net.ResponseCheck;
+import com.biz.httputils.net.RetrofitClient;
 import com.dorronor.waimaibiz.StandInTestBase;
 import com.dorronor.waimaibiz.model.Api;
+import com.dorronor.waimaibiz.model.CateInfoBean;
+import com.dorronor.waimaibiz.net.ApiService;
 import com.dorronor.waimaibiz.net.ApiSubscriber;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.http.Field;
-import retrofit2.http.FormUrlEncoded;
-import retrofit2.http.POST;
 
 public class HttpRequestUtilTest extends StandInTestBase {
     private final AtomicReference<BizResponse> answer = new AtomicReference<>();
@@ -117,31 +111,20 @@ public class HttpRequestUtilTest extends StandInTestBase {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** ApiService's form, through the network core's interceptor, ResponseCheck and ApiSubscriber. */
-    interface ShopService {
-        @FormUrlEncoded
-        @POST("api.php")
-        Flowable<BaseResponse<Data>> shopInfo(@Field("API") String api);
-    }
-
     @Test
     public void retrofitCallRoundTripsAndTurns101IntoLogin() throws Exception {
-        ShopService service = new Retrofit.Builder()
-                .baseUrl(App.getInstance().getScheme() + App.getInstance().getApp_url() + "/")
-                .client(new OkHttpClient.Builder().addInterceptor(new CommonParamIntercepter()).build())
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build().create(ShopService.class);
+        App.getInstance().setApplication(RuntimeEnvironment.getApplication());
+        ApiService service = RetrofitClient.getRetrofit().create(ApiService.class);
         AtomicReference<Object> result = new AtomicReference<>();
         HttpRequestUtil.setLogin(logins::incrementAndGet);
         for (int i = 0; i < 2; i++) {
             result.set(null);
-            service.shopInfo("biz/shop/shop/info").subscribeOn(Schedulers.io())
+            service.requestCateItems("biz/product/cate/items").subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(new ResponseCheck<>(false))
-                    .subscribeWith(new ApiSubscriber<Data>(false) {
+                    .subscribeWith(new ApiSubscriber<BaseItems<CateInfoBean>>(false) {
                         @Override
-                        public void onSuccess(Data data) {
+                        public void onSuccess(BaseItems<CateInfoBean> data) {
                             result.set(data);
                         }
 
@@ -157,8 +140,13 @@ public class HttpRequestUtilTest extends StandInTestBase {
                 logIn();
             }
         }
-        assertEquals("小河边外卖店", ((Data) result.get()).shop_title);
-        assertEquals("1", ((Data) result.get()).msg);
+        // The seed's top-level categories in their order, 主食 with its sub-category.
+        List<CateInfoBean> cates = ((BaseItems<CateInfoBean>) result.get()).items;
+        assertEquals(2, cates.size());
+        assertEquals("热销", cates.get(0).getTitle());
+        assertTrue(cates.get(0).getChildrens().isEmpty());
+        assertEquals("主食", cates.get(1).getTitle());
+        assertEquals("米饭", cates.get(1).getChildrens().get(0).getTitle());
         assertTrue(Api.BASE_URL.startsWith("http://127.0.0.1:"));
         assertFalse(App.getInstance().getTOKEN().isEmpty());
     }
