@@ -3,6 +3,10 @@ package com.dorronor.waimaibiz.utils
 import android.app.Activity
 import android.content.Context
 import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -11,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
+import com.biz.httputils.mode.ProductInfo
 import com.common.utils.NumberParse
 import com.dorronor.waimaibiz.R
 import com.dorronor.waimaibiz.viewmodel.BaseViewModel
@@ -86,3 +91,18 @@ fun <T : ViewModel> obtainViewModel(activity: FragmentActivity, viewModelClass: 
 
 fun <T : ViewModel> Fragment.obtainViewModel(viewModelClass: Class<T>): T =
     ViewModelProviders.of(this).get(viewModelClass)
+
+/** The product's name with its spec, e.g. 牛肉面(大份); the name alone when it has none. */
+fun getSpliceName(product: ProductInfo): String =
+    if (product.spec_name.isNullOrEmpty()) product.product_name.orEmpty() else "${product.product_name.orEmpty()}(${product.spec_name})"
+
+/** A dine-in order's product line: name with spec, count and line total (price times count). */
+fun getTangShiProductView(inflater: LayoutInflater, product: ProductInfo, container: ViewGroup): View {
+    val view = inflater.inflate(R.layout.adapter_product, container, false)
+    view.findViewById<TextView>(R.id.tv_selected_classify).text = getSpliceName(product)
+    view.findViewById<TextView>(R.id.tv_product_num).text = String.format("x%s", product.product_number)
+    view.findViewById<TextView>(R.id.tv_product_price).text =
+        NumberFormatUtils.getInstance().format(product.product_price.toDoubleValue() * product.product_number.toIntValue())
+    view.findViewById<View>(R.id.tv_product_old_price).visibility = View.GONE
+    return view
+}

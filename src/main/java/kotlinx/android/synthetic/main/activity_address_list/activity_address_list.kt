@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorronor.waimaibiz.R
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 inline val Activity.title_back: ImageView
     get() = findViewById<ImageView>(R.id.title_back)!!
@@ -19,3 +20,6 @@ inline val Activity.right_tv: TextView
 
 inline val Activity.rvAddress: RecyclerView
     get() = findViewById<RecyclerView>(R.id.rvAddress)!!
+
+inline val Activity.srlRefresh: SmartRefreshLayout
+    get() = findViewById<SmartRefreshLayout>(R.id.srlRefresh)!!

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.dorronor.waimaibiz.R
+import com.zhy.view.flowlayout.TagFlowLayout
 
 inline val Activity.title_back: ImageView
     get() = findViewById<ImageView>(R.id.title_back)!!
@@ -22,3 +23,6 @@ inline val Activity.etMark: EditText
 
 inline val Activity.tvCountIndex: TextView
     get() = findViewById<TextView>(R.id.tvCountIndex)!!
+
+inline val Activity.tflTag: TagFlowLayout
+    get() = findViewById<TagFlowLayout>(R.id.tflTag)!!

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.core.widget.NestedScrollView
 import com.dorronor.waimaibiz.R
+import com.zhy.view.flowlayout.TagFlowLayout
 
 inline val Activity.iv_back: ImageView
     get() = findViewById<ImageView>(R.id.iv_back)!!
@@ -19,3 +20,6 @@ inline val Activity.ivClean: ImageView
 
 inline val Activity.nsvMain: NestedScrollView
     get() = findViewById<NestedScrollView>(R.id.nsvMain)!!
+
+inline val Activity.tflHistorySearch: TagFlowLayout
+    get() = findViewById<TagFlowLayout>(R.id.tflHistorySearch)!!

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorronor.waimaibiz.R
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 inline val Activity.title_back: ImageView
     get() = findViewById<ImageView>(R.id.title_back)!!
@@ -19,3 +20,6 @@ inline val Activity.rvList: RecyclerView
 
 inline val Activity.tv_applyLive: TextView
     get() = findViewById<TextView>(R.id.tv_applyLive)!!
+
+inline val Activity.srlRefresh: SmartRefreshLayout
+    get() = findViewById<SmartRefreshLayout>(R.id.srlRefresh)!!

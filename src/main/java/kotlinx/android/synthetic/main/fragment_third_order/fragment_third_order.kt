@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dorronor.waimaibiz.R
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 // Like the plugin, null while the fragment has no view.
 @Suppress("UNCHECKED_CAST")
@@ -13,3 +14,6 @@ private fun <T : View?> Fragment.find(id: Int): T = view?.findViewById<View>(id)
 
 val Fragment.rvList: RecyclerView
     get() = find<RecyclerView>(R.id.rvList)
+
+val Fragment.srlRefresh: SmartRefreshLayout
+    get() = find<SmartRefreshLayout>(R.id.srlRefresh)
