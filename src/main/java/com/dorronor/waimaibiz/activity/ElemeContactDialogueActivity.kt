@@ -87,18 +87,18 @@ class ElemeContactDialogueActivity : AppCompatActivity(),
 
         try {
 
-            // Any extra that is missing leaves "" (or null for mKefuPhone), and the catch keeps
-            // onCreate going with those defaults. getIntent sets only the poi code, group id,
-            // receiver ids and user id, so the other extras stay empty unless a caller adds them.
+            // Any extra that is missing leaves "" (or null for mKefuPhone, "0" for the flags), and
+            // the catch keeps onCreate going with those defaults. getIntent sets only the poi code,
+            // group id, receiver ids and user id; the support number and the staff flag come from
+            // requestPersonsInfo.
             appPoiCode = intent?.getStringExtra(PARAMS_APP_POI_CODE) ?: ""
             openUserID = intent?.getStringExtra(PARAMS_OPEN_USER_ID) ?: ""
             groupID = intent?.getStringExtra(PARAMS_GROUP_ID) ?: ""
             receiverIDs = intent?.getStringExtra("receiver_ids") ?: ""
             userID = intent?.getStringExtra("user_id") ?: ""
 
-            // A missing extra turns these flags into "" rather than their "0" defaults.
-            shopIsReceiver = intent?.getStringExtra("ShopIsReceiver") ?: ""
-            staffIsReceiver = intent?.getStringExtra("StaffIsReceiver") ?: ""
+            shopIsReceiver = intent?.getStringExtra("ShopIsReceiver") ?: "0"
+            staffIsReceiver = intent?.getStringExtra("StaffIsReceiver") ?: "0"
 
             mKefuPhone = intent?.getStringExtra("kefu_phone")
 
@@ -261,6 +261,7 @@ class ElemeContactDialogueActivity : AppCompatActivity(),
     }
 
     private fun requestData() {
+        requestPersonsInfo()
         requestQuickText()
         requestMsgList(1)
     }
@@ -344,6 +345,7 @@ class ElemeContactDialogueActivity : AppCompatActivity(),
 
     private fun requestUploadForCallBack(localurl: String) {
         val params = JSONObject()
+        params.put("group_id", groupID)
         HttpUtils.postUrlWithFile(this,
             "biz/waimai/msg/sendimgmsg",
             params.toString(),
@@ -403,6 +405,7 @@ class ElemeContactDialogueActivity : AppCompatActivity(),
 
         val params = JSONObject()
         params.put("voice_length", recTime)
+        params.put("group_id", groupID)
 
         logd("计算过后的录音时长 == $recTime")
         logd("发送语音消息json == $params")
@@ -588,7 +591,7 @@ class ElemeContactDialogueActivity : AppCompatActivity(),
     override fun onAddQuickClicked() {
         // The listener is set again on every click; empty input shows a toast and sends no
         // request.
-        mAddQuickTextDialog.setOnAddQuickTextListener { content ->
+        mAddQuickTextDialog.onAddQuickTextListener = { content ->
             if (TextUtils.isEmpty(content)) {
                 ToastUtil.show(MyApplication.getContext(), "添加失败")
             } else {

@@ -122,11 +122,10 @@ class MeituanContactDialogueActivity : AppCompatActivity(), MeituanContactDialog
             openUserID = intent.getStringExtra(PARAMS_OPEN_USER_ID) ?: ""
             groupID = intent.getStringExtra(PARAMS_GROUP_ID) ?: ""
             orderID = intent.getStringExtra(PARAMS_ORDER_ID) ?: ""
-            // Absent extras become "", not the "0" these fields start with. staffIsReceiver is
-            // overwritten later by requestPersonsInfo.
-            shopIsReceiver = intent.getStringExtra("ShopIsReceiver") ?: ""
-            staffIsReceiver = intent.getStringExtra("StaffIsReceiver") ?: ""
-            // This stays null when the extra is absent, and onClickCallKefu then does nothing.
+            // Absent extras keep "0"; staffIsReceiver is overwritten later by requestPersonsInfo.
+            shopIsReceiver = intent.getStringExtra("ShopIsReceiver") ?: "0"
+            staffIsReceiver = intent.getStringExtra("StaffIsReceiver") ?: "0"
+            // This stays null when the extra is absent, until requestPersonsInfo brings kefu_mobile.
             mKefuPhone = intent.getStringExtra("kefu_phone")
         } catch (e: Exception) {
         }
@@ -475,6 +474,8 @@ class MeituanContactDialogueActivity : AppCompatActivity(), MeituanContactDialog
      */
     private fun requestData() {
 
+        requestPersonsInfo()
+
         //拉取快捷提示语
         requestQuickText()
 
@@ -737,7 +738,7 @@ class MeituanContactDialogueActivity : AppCompatActivity(), MeituanContactDialog
     override fun onAddQuickClicked() {
         // The listener is set again before each show. Empty text fails locally and sends no
         // request.
-        mAddQuickTextDialog.setOnAddQuickTextListener { quickText ->
+        mAddQuickTextDialog.onAddQuickTextListener = { quickText ->
             if (TextUtils.isEmpty(quickText)) {
                 ToastUtil.show(
                     MyApplication.getContext(),

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * a non-null property.
  */
 data class ElemeMsgRespBean(
-    @SerializedName("data") var data: List<Data>,
+    @SerializedName("data") var data: ArrayList<Data>,
     @SerializedName("error") var error: String,
     @SerializedName("message") var message: String
 ) {

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class MeituanMsgRespBean(
     @SerializedName("data")
-    var `data`: List<Data>,
+    var `data`: ArrayList<Data>,
 
     @SerializedName("error")
     var error: String,
