@@ -8,5 +8,6 @@ final class Routes {
     static final StandIn.Group[] ALL = {
             new AccountApi(),
             new ShopApi(),
+            new ChatApi(),
     };
 }

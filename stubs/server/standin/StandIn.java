@@ -97,6 +97,7 @@ public final class StandIn {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (Uploads.serve(exchange)) return;
         int status = 200;
         String body;
         try {
