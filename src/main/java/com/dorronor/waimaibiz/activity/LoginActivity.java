@@ -93,13 +93,13 @@ public class LoginActivity extends AppCompatActivity {
                 break;
             case R.id.tv_shop:
 
-                intent.setClass(LoginActivity.this, RegisterActivity.class);
+                intent.setClassName(LoginActivity.this, "com.dorronor.waimaibiz.activity.RegisterActivity");
                 startActivity(intent);
 
                 break;
             case R.id.tv_forget_password:
 
-                intent.setClass(LoginActivity.this, ForgetPasswordActivity.class);
+                intent.setClassName(LoginActivity.this, "com.dorronor.waimaibiz.activity.ForgetPasswordActivity");
                 startActivity(intent);
 
                 break;
@@ -127,8 +127,7 @@ public class LoginActivity extends AppCompatActivity {
             public void onSuccess(BizResponse response) {
                 ProgressDialogUtil.dismiss();
 
-                // Only error "0" proceeds. Any other value just closes the dialog without a
-                // message.
+                // Only error "0" proceeds. Any other value shows the server's message.
                 if (response.error.equals("0")) {
 
                     Data data=response.data;
@@ -148,6 +147,8 @@ public class LoginActivity extends AppCompatActivity {
                      // it only on its error paths.
                      requestStatus("biz/shop/shop/index");
 
+                } else {
+                    ToastUtil.show(LoginActivity.this, response.message);
                 }
             }
 
@@ -192,7 +193,7 @@ public class LoginActivity extends AppCompatActivity {
 
                     }else {
                         Intent intent = new Intent();
-                        intent.setClass(LoginActivity.this, IdentifyWebViewActivity.class);
+                        intent.setClassName(LoginActivity.this, "com.dorronor.waimaibiz.activity.IdentifyWebViewActivity");
                         intent.putExtra("url", Api.IDENTIFY);
                         startActivity(intent);
                     }
