@@ -10,5 +10,6 @@ final class Routes {
             new ShopApi(),
             new ChatApi(),
             new FeedbackApi(),
+            new CateApi(),
     };
 }
