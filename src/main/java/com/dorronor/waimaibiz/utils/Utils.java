@@ -15,7 +15,11 @@ import com.bumptech.glide.Glide;
 import com.common.utils.NumberParse;
 import com.common.utils.TimeFormatUtil;
 import com.dorronor.waimaibiz.MyApplication;
+import com.dorronor.waimaibiz.activity.ElemeContactDialogueActivity;
+import com.dorronor.waimaibiz.activity.MeituanContactDialogueActivity;
 import com.dorronor.waimaibiz.activity.NewLoginActivity;
+import com.dorronor.waimaibiz.model.ElemeMessageBean;
+import com.dorronor.waimaibiz.model.MeituanMessageBean;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -39,6 +43,18 @@ public class Utils {
 
     public static void LoadRoundPicture(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).circleCrop().into(imageView);
+    }
+
+    /** Opens the chat of the conversation's row: one customer (group id "0") or the group. */
+    public static void goChatPage(Context context, MeituanMessageBean bean) {
+        context.startActivity(MeituanContactDialogueActivity.getIntent(context, bean.getAppPoiCode(),
+                bean.getOpenUserId(), bean.getGroupId(), bean.getOrderId()));
+    }
+
+    /** Opens the group chat of the conversation's row. */
+    public static void goChatPage(Context context, ElemeMessageBean bean) {
+        context.startActivity(ElemeContactDialogueActivity.getIntent(context, bean.getAppPoiCode(),
+                bean.getGroupId(), bean.getReceiverIds(), bean.getUserId()));
     }
 
     public static void setLocalImg(Context context, ImageView imageView, int resId) {
