@@ -8,6 +8,8 @@ final class Routes {
     static final StandIn.Group[] ALL = {
             new AccountApi(),
             new ShopApi(),
+            new ChatApi(),
+            new FeedbackApi(),
             new CateApi(),
     };
 }
