@@ -443,7 +443,7 @@ public class IdentifyWebViewActivity extends BaseActivity implements
 
                 case GET_LOCATION: {
                     Intent intent = new Intent();
-                    intent.setClass(IdentifyWebViewActivity.this, SearchMapActivity.class);
+                    intent.setClassName(IdentifyWebViewActivity.this, "com.dorronor.waimaibiz.activity.SearchMapActivity");
                     startActivityForResult(intent, REQUEST_ADDR);
                 }
                 break;
@@ -531,7 +531,7 @@ public class IdentifyWebViewActivity extends BaseActivity implements
         @JavascriptInterface
         public void go_scan() {
 
-            Intent intent = new Intent(IdentifyWebViewActivity.this, ScanOrderActivity.class);
+            Intent intent = new Intent().setClassName(IdentifyWebViewActivity.this, "com.dorronor.waimaibiz.activity.ScanOrderActivity");
             startActivity(intent);
         }
 

@@ -26,7 +26,6 @@ import com.biz.httputils.HttpRequestUtil;
 import com.biz.httputils.listener.HttpRequestCallback;
 import com.biz.httputils.mode.BizResponse;
 import com.biz.httputils.mode.Data;
-import com.common.activity.PrintSettingActivity;
 import com.common.bleutils.ValueStoreUtil;
 import com.dou361.dialogui.DialogUIUtils;
 import com.dou361.dialogui.bean.TieBean;
@@ -34,15 +33,9 @@ import com.dou361.dialogui.listener.DialogUIItemListener;
 import com.dorronor.waimaibiz.MyApplication;
 import com.dorronor.waimaibiz.R;
 import com.dorronor.waimaibiz.activity.BaseActivity;
-import com.dorronor.waimaibiz.activity.FadaMoneyLogActivity;
 import com.dorronor.waimaibiz.activity.IdentifyWebViewActivity;
 import com.dorronor.waimaibiz.activity.JoinActivity;
 import com.dorronor.waimaibiz.activity.MainActivity;
-import com.dorronor.waimaibiz.activity.MessageManagerActivity;
-import com.dorronor.waimaibiz.activity.MessageSetActivity;
-import com.dorronor.waimaibiz.activity.ReportServiceActivity;
-import com.dorronor.waimaibiz.activity.ShopBasicInfoActivity;
-import com.dorronor.waimaibiz.activity.ShopLiveActivity;
 import com.dorronor.waimaibiz.dialog.ExitTipDialog;
 import com.dorronor.waimaibiz.model.Api;
 import com.dorronor.waimaibiz.model.MyProtocolViewModel;
@@ -326,11 +319,11 @@ public class MineFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.ll_fada: // 法大大
-                intent.setClass(getActivity(), FadaMoneyLogActivity.class);
+                intent.setClassName(getActivity(), "com.dorronor.waimaibiz.activity.FadaMoneyLogActivity");
                 startActivity(intent);
                 break;
             case R.id.ll_report: //举报记录
-                intent.setClass(getActivity(), ReportServiceActivity.class);
+                intent.setClassName(getActivity(), "com.dorronor.waimaibiz.activity.ReportServiceActivity");
                 startActivity(intent);
                 break;
             case R.id.bt_back: // 登出
@@ -361,7 +354,7 @@ public class MineFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.ll_message_set: // 消息设置
-                intent.setClass(getActivity(), MessageSetActivity.class);
+                intent.setClassName(getActivity(), "com.dorronor.waimaibiz.activity.MessageSetActivity");
                 startActivity(intent);
                 break;
             case R.id.l_protocol: // 商户服务协议
@@ -375,19 +368,19 @@ public class MineFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.ll_my_message: // 我的消息
-                intent.setClass(getActivity(), MessageManagerActivity.class);
+                intent.setClassName(getActivity(), "com.dorronor.waimaibiz.activity.MessageManagerActivity");
                 startActivity(intent);
                 break;
             case R.id.ll_base_info: // 基本信息
-                intent.setClass(getActivity(), ShopBasicInfoActivity.class);
+                intent.setClassName(getActivity(), "com.dorronor.waimaibiz.activity.ShopBasicInfoActivity");
                 startActivity(intent);
                 break;
             case R.id.ll_print_set:// 打印设置
-                intent.setClass(getActivity(), PrintSettingActivity.class);
+                intent.setClassName(getActivity(), "com.common.activity.PrintSettingActivity");
                 startActivity(intent);
                 break;
             case R.id.ll_live:// 直播功能
-                intent.setClass(getActivity(), ShopLiveActivity.class);
+                intent.setClassName(getActivity(), "com.dorronor.waimaibiz.activity.ShopLiveActivity");
                 getActivity().startActivity(intent);
                 break;
             case R.id.ll_service:// 联系客服
