@@ -31,7 +31,8 @@ import java.util.regex.Pattern;
  * <p>
  * Endpoints come in groups, one source file each, listed in Routes. An endpoint registered with
  * {@link #on} answers "101" unless the request carries the token of a login; {@link #open} ones
- * answer anyone. Start: {@link #start()}; tests go through the test base; by hand:
+ * answer anyone. The web pages that the app's web view opens are registered with {@link #page}.
+ * Start: {@link #start()}; tests go through the test base; by hand:
  * {@code java -cp target/test-classes standin.StandIn} from the project's folder.
  */
 public final class StandIn {
@@ -41,6 +42,15 @@ public final class StandIn {
      */
     public interface Endpoint {
         Object answer(Call call) throws Fail;
+    }
+
+    /**
+     * A web page that the app's web view opens (any path but api.php): what it returns is the page's
+     * HTML. Its call holds the form fields (as data too) and files of a POST, and the shop whose
+     * token the cookie KT-BIZ_TOKEN carries (null without a login); a refusal shows its message.
+     */
+    public interface Page {
+        String html(Call call) throws Fail;
     }
 
     /** A group of endpoints, registered at start. */
@@ -53,6 +63,7 @@ public final class StandIn {
     public final Store store = new Store();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, Boolean> needsLogin = new HashMap<>();
+    private final Map<String, Page> pages = new HashMap<>();
     private HttpServer http;
 
     /** Registers an endpoint that needs a login. */
@@ -65,6 +76,11 @@ public final class StandIn {
     public void open(String api, Endpoint endpoint) {
         endpoints.put(api, endpoint);
         needsLogin.put(api, false);
+    }
+
+    /** Registers a web page for the paths that start with the prefix. */
+    public void page(String prefix, Page page) {
+        pages.put(prefix, page);
     }
 
     /** Starts a server with the seed and every group of Routes. */
@@ -99,8 +115,15 @@ public final class StandIn {
     private void handle(HttpExchange exchange) throws IOException {
         int status = 200;
         String body;
+        String type = "application/json; charset=utf-8";
         try {
-            if (!exchange.getRequestURI().getPath().endsWith("/api.php")) {
+            String path = exchange.getRequestURI().getPath().trim();
+            Page page = pages.entrySet().stream().filter(p -> path.startsWith(p.getKey()))
+                    .map(Map.Entry::getValue).findFirst().orElse(null);
+            if (page != null) {
+                type = "text/html; charset=utf-8";
+                body = page(exchange, path, page);
+            } else if (!path.endsWith("/api.php")) {
                 status = 404;
                 body = "no such page";
             } else {
@@ -112,7 +135,7 @@ public final class StandIn {
             body = String.valueOf(e);
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -128,8 +151,7 @@ public final class StandIn {
         String data = fields.getOrDefault("data", "");
         Call call = new Call(api, data.trim().isEmpty() ? new LinkedHashMap<>()
                 : (Map<String, Object>) Json.parse(data), fields, files);
-        Map<String, Object> session = store.find("session", "token", fields.get("TOKEN"));
-        if (session != null) call.shop = store.find("shop", "shop_id", session.get("shop_id"));
+        call.shop = shopOf(fields.get("TOKEN"));
         Map<String, Object> answer = new LinkedHashMap<>();
         try {
             Endpoint endpoint = endpoints.get(api);
@@ -145,6 +167,27 @@ public final class StandIn {
             answer.put("data", null);
         }
         return answer;
+    }
+
+    private synchronized String page(HttpExchange exchange, String path, Page page) throws IOException {
+        Map<String, String> fields = new HashMap<>();
+        Map<String, byte[]> files = new HashMap<>();
+        readBody(exchange, fields, files);
+        Call call = new Call(path, new LinkedHashMap<>(fields), fields, files);
+        Matcher token = Pattern.compile("KT-BIZ_TOKEN=([^;\\s]+)")
+                .matcher(String.valueOf(exchange.getRequestHeaders().getFirst("Cookie")));
+        if (token.find()) call.shop = shopOf(token.group(1));
+        try {
+            return page.html(call);
+        } catch (Fail fail) {
+            return "<html><body><p>" + fail.getMessage() + "</p></body></html>";
+        }
+    }
+
+    /** The shop whose login the token is, or null. */
+    private Map<String, Object> shopOf(String token) {
+        Map<String, Object> session = store.find("session", "token", token);
+        return session == null ? null : store.find("shop", "shop_id", session.get("shop_id"));
     }
 
     /** Reads a form-encoded or multipart body into its fields and files. */

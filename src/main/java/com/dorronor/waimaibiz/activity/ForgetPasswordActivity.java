@@ -106,8 +106,8 @@ public class ForgetPasswordActivity extends BaseActivity {
     }
 
     /**
-     * On success it closes the screen. On failure only the progress dialog closes, and the typed
-     * values stay.
+     * On success it closes the screen. A refusal shows the server's message; on failure only the
+     * progress dialog closes. Either way the typed values stay.
      */
     public void requestData(String apiName, String phone, String verifyCode, String password) {
         JSONObject jsonObject = new JSONObject();
@@ -124,6 +124,10 @@ public class ForgetPasswordActivity extends BaseActivity {
             @Override
             public void onSuccess(BizResponse response) {
                 ProgressDialogUtil.dismiss();
+                if (!response.error.equals("0")) {
+                    ToastUtil.show(ForgetPasswordActivity.this, response.message);
+                    return;
+                }
                 ToastUtil.show(ForgetPasswordActivity.this, getString(R.string.找回密码成功));
                 finish();
             }

@@ -49,6 +49,7 @@ import com.dorronor.waimaibiz.utils.Utils;
 import com.dorronor.waimaibiz.viewmodel.GoodsInfoViewModel;
 import com.dorronor.waimaibiz.widget.ProgressWebView;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -268,7 +269,17 @@ public class IdentifyWebViewActivity extends BaseActivity implements
                     List<String> path = PhotoUtilsKt.parseResult(data, resultCode);
                     if (path != null && !path.isEmpty()) {
                         String filePath = path.get(0);
-                        goodsInfoViewModel.uploadPhoto(this, filePath);
+                        // A page's file chooser gets the file; the bridge's onUploadImg, the upload.
+                        Uri file = Uri.fromFile(new File(filePath));
+                        if (mUploadMsgForAndroid5 != null) {
+                            mUploadMsgForAndroid5.onReceiveValue(new Uri[]{file});
+                            mUploadMsgForAndroid5 = null;
+                        } else if (mUploadMsg != null) {
+                            mUploadMsg.onReceiveValue(file);
+                            mUploadMsg = null;
+                        } else {
+                            goodsInfoViewModel.uploadPhoto(this, filePath);
+                        }
                     }
                 } catch (Exception ignored) {
 

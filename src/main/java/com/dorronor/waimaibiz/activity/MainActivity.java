@@ -30,6 +30,7 @@ public class MainActivity extends BaseActivity {
         // The tabs in the bar's order, each one line as its fragment comes in, e.g.
         // addTab(R.id.tab_order, new OrderMangerFragment()); then tab_send SendOrderListFragment,
         // tab_shop ShopManagerFragment, tab_message MessageManagerFragment, tab_mine MineFragment.
+        addTab(R.id.tab_mine, new com.dorronor.waimaibiz.fragment.MineFragment());
         showTab(0);
     }
 

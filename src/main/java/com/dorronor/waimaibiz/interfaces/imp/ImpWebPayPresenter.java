@@ -130,9 +130,11 @@ public class ImpWebPayPresenter implements WebPayContact.WebPayPresenter {
 
         public PayResult(String rawResult) {
 
-            // For null or empty input, isSuccess stays false and tipRes stays 0.
-            if (TextUtils.isEmpty(rawResult))
+            // For null or empty input, isSuccess stays false and the tip is the generic error.
+            if (TextUtils.isEmpty(rawResult)) {
+                tipRes = getTipRes(null);
                 return;
+            }
 
             // The raw result is a list of key={value} items separated by semicolons, e.g.
             // resultStatus={9000};memo={ok}.
@@ -167,11 +169,11 @@ public class ImpWebPayPresenter implements WebPayContact.WebPayPresenter {
         }
 
         /**
-         * Codes not listed here map to the generic payment error text.
+         * Codes not listed here, and a missing one, map to the generic payment error text.
          */
         private int getTipRes(String resultStatus) {
             int tipRes;
-            switch (resultStatus) {
+            switch (String.valueOf(resultStatus)) {
                 case "9000":
                     tipRes = R.string.支付成功;
                     break;
