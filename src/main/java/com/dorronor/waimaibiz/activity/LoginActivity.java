@@ -93,13 +93,13 @@ public class LoginActivity extends AppCompatActivity {
                 break;
             case R.id.tv_shop:
 
-                intent.setClassName(LoginActivity.this, "com.dorronor.waimaibiz.activity.RegisterActivity");
+                intent.setClass(LoginActivity.this, RegisterActivity.class);
                 startActivity(intent);
 
                 break;
             case R.id.tv_forget_password:
 
-                intent.setClassName(LoginActivity.this, "com.dorronor.waimaibiz.activity.ForgetPasswordActivity");
+                intent.setClass(LoginActivity.this, ForgetPasswordActivity.class);
                 startActivity(intent);
 
                 break;
@@ -193,7 +193,7 @@ public class LoginActivity extends AppCompatActivity {
 
                     }else {
                         Intent intent = new Intent();
-                        intent.setClassName(LoginActivity.this, "com.dorronor.waimaibiz.activity.IdentifyWebViewActivity");
+                        intent.setClass(LoginActivity.this, IdentifyWebViewActivity.class);
                         intent.putExtra("url", Api.IDENTIFY);
                         startActivity(intent);
                     }

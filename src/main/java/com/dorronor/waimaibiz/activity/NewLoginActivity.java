@@ -146,22 +146,22 @@ public class NewLoginActivity extends BaseActivity {
 
                 break;
             case R.id.tv_forget_pwd:
-                intent.setClassName(this, "com.dorronor.waimaibiz.activity.ForgetPasswordActivity");
+                intent.setClass(this, ForgetPasswordActivity.class);
                 startActivity(intent);
                 break;
             case R.id.tv_enter:
-                intent.setClassName(this, "com.dorronor.waimaibiz.activity.RegisterActivity");
+                intent.setClass(this, RegisterActivity.class);
                 startActivity(intent);
                 break;
                 //协议
             case R.id.p_protocol:
-                intent.setClassName(this, "com.dorronor.waimaibiz.activity.IdentifyWebViewActivity");
+                intent.setClass(this,IdentifyWebViewActivity.class);
                 intent.putExtra("url", Api.protocol);
                 startActivity(intent);
                 break;
                 //隐私
             case R.id.p_yinsi:
-                intent.setClassName(this, "com.dorronor.waimaibiz.activity.IdentifyWebViewActivity");
+                intent.setClass(this,IdentifyWebViewActivity.class);
                 intent.putExtra("url", Api.privacy_policy);
                 startActivity(intent);
                 break;
@@ -258,7 +258,7 @@ public class NewLoginActivity extends BaseActivity {
                         finish();
                     } else {
                         Intent intent = new Intent();
-                        intent.setClassName(mContext, "com.dorronor.waimaibiz.activity.IdentifyWebViewActivity");
+                        intent.setClass(mContext, IdentifyWebViewActivity.class);
                         intent.putExtra("url", Api.IDENTIFY);
                         startActivity(intent);
                     }
