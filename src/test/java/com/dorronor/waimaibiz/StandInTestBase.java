@@ -18,8 +18,10 @@ import org.junit.runners.model.Statement;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.Response;
 import standin.StandIn;
 
@@ -52,8 +54,13 @@ public abstract class StandInTestBase {
     };
 
     @Before
-    public void resetStandIn() throws IOException {
+    public void resetStandIn() throws IOException, ReflectiveOperationException {
         App.getInstance().setTOKEN("");
+        // ButterKnife debounces clicks with a static flag that a task on the main looper sets back; a test that
+        // ends before that task runs would leave the next tests' clicks ignored.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         HttpRequestUtil.post("standin/reset", "").execute().close();
     }
 

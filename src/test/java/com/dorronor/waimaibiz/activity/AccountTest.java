@@ -26,9 +26,7 @@ import com.dorronor.waimaibiz.model.Api;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelectorActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,7 +36,6 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import okhttp3.MediaType;
@@ -51,21 +48,6 @@ import okhttp3.Response;
 /** Sign-up, password reset, the web pages with their bridge, and the voucher code, against the stand-in. */
 public class AccountTest extends StandInTestBase {
     private static final String NEW_MOBILE = "13900001111";
-
-    /**
-     * ButterKnife's clicks are debounced by a static flag whose re-enabling is posted on the main
-     * looper; a test that ends before the looper runs leaves later clicks ignored. Enables them.
-     */
-    @Before
-    public void enableClicks() throws ReflectiveOperationException {
-        enableDebouncedClicks();
-    }
-
-    public static void enableDebouncedClicks() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** The answer of a request, as the app reads it. */
     private static BizResponse post(String api, String json) throws IOException {

@@ -12,14 +12,12 @@ import com.common.bleutils.ValueStoreUtil;
 import com.dorronor.waimaibiz.MyApplication;
 import com.dorronor.waimaibiz.R;
 import com.dorronor.waimaibiz.StandInTestBase;
-import com.dorronor.waimaibiz.activity.AccountTest;
 import com.dorronor.waimaibiz.activity.MainActivity;
 import com.dorronor.waimaibiz.activity.NewLoginActivity;
 import com.biz.httputils.HttpRequestUtil;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,11 +28,6 @@ import okhttp3.Response;
 /** The mine tab of the main screen: its switches and log out, against the stand-in. */
 public class MineTest extends StandInTestBase {
     private MainActivity main;
-
-    @Before
-    public void enableClicks() throws ReflectiveOperationException {
-        AccountTest.enableDebouncedClicks();
-    }
 
     @After
     public void keepTheScreenOnAgain() {
