@@ -2,7 +2,7 @@ package com.dorronor.waimaibiz.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -178,10 +178,12 @@ public class MessageOrderFragment extends CustomerBaseFragment {
             public void onSuccess(BizResponse response) {
                 ProgressDialogUtil.dismiss();
                 List<Item> datas = adapter.getDatas();
-                Item item = datas.get(p);
-                item.is_read = "1";
-                datas.set(p, item);
-                adapter.setDatas(datas);
+                if (p < datas.size()) {
+                    Item item = datas.get(p);
+                    item.is_read = "1";
+                    datas.set(p, item);
+                    adapter.setDatas(datas);
+                }
                 adapter.notifyDataSetChanged();
                 count--;
                 showMessageNum(count + "", data.pijmsg_count, data.tsumsg_count, data.sysmsg_count);

@@ -75,6 +75,7 @@ class CustomPagerTitleView(context: Context) : ConstraintLayout(context),
     init {
         addView(tvTitle)
         addView(tvTotal)
+        addView(tvCount)
     }
 
     fun setTitle(title: String) {
