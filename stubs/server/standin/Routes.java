@@ -12,5 +12,6 @@ final class Routes {
             new FeedbackApi(),
             new CateApi(),
             new WebPageApi(),
+            new MessageApi(),
     };
 }
