@@ -11,5 +11,6 @@ final class Routes {
             new ChatApi(),
             new FeedbackApi(),
             new CateApi(),
+            new FadaApi(),
     };
 }
