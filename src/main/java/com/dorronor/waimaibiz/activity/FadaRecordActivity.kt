@@ -38,8 +38,8 @@ class FadaRecordActivity : AppCompatActivity() {
         setContentView(R.layout.activity_fada_record_layout)
         initView()
         viewModel = ViewModelProviders.of(this).get(FadaViewModel::class.java)
-        viewModel.getFadaListData(this, startTimeStr, startTimeStr)
-        viewModel.getFadaListData().observe(this, Observer {
+        viewModel.getFadaListData(this, startTimeStr, endTimeStr)
+        viewModel.fadaListData.observe(this, Observer {
             // Each emission replaces the whole list, so a reload never stacks on earlier results.
             adapter.clearData()
             adapter.addData(it)

@@ -115,7 +115,7 @@ class FadaViewModel(application: Application) : BaseViewModel(application) {
                     fadaPackageList.value = response.data.items
                 } else {
                     response?.message?.let { tipMessage(it) }
-                    fadaListData.value = ArrayList<FadaRecordBean>()
+                    fadaPackageList.value = ArrayList<FadaPackageBean>()
                 }
             }, Consumer { it.printStackTrace() })
         disposable.register(this)
