@@ -33,6 +33,7 @@ import com.dou361.dialogui.listener.DialogUIItemListener;
 import com.dorronor.waimaibiz.MyApplication;
 import com.dorronor.waimaibiz.R;
 import com.dorronor.waimaibiz.activity.BaseActivity;
+import com.dorronor.waimaibiz.activity.FadaMoneyLogActivity;
 import com.dorronor.waimaibiz.activity.IdentifyWebViewActivity;
 import com.dorronor.waimaibiz.activity.JoinActivity;
 import com.dorronor.waimaibiz.activity.MainActivity;
@@ -319,7 +320,7 @@ public class MineFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.ll_fada: // 法大大
-                intent.setClassName(getActivity(), "com.dorronor.waimaibiz.activity.FadaMoneyLogActivity");
+                intent.setClass(getActivity(), FadaMoneyLogActivity.class);
                 startActivity(intent);
                 break;
             case R.id.ll_report: //举报记录

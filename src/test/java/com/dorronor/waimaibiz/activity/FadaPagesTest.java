@@ -50,7 +50,7 @@ public class FadaPagesTest extends StandInTestBase {
     @Test
     public void moneyLogListsSeededEntriesByDateRange() throws Exception {
         RecyclerView list = log.findViewById(R.id.rvList);
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        waitFor(() -> list.getAdapter().getItemCount() == 3 && !shown(log, R.id.tv_left_count).isEmpty());
         assertEquals("发单剩余次数：58", shown(log, R.id.tv_left_count));
         pickRange(log, "2024-03-01", "2024-03-31");
         waitFor(() -> list.getAdapter().getItemCount() == 2);
