@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.common.service.BleService;
 import com.dorronor.waimaibiz.R;
 
 import java.util.ArrayList;
@@ -32,6 +33,8 @@ public class MainActivity extends BaseActivity {
         // tab_shop ShopManagerFragment, tab_message MessageManagerFragment, tab_mine MineFragment.
         addTab(R.id.tab_mine, new com.dorronor.waimaibiz.fragment.MineFragment());
         showTab(0);
+        // The printer saved in the print settings is connected for the tickets to come.
+        BleService.startActionConnect(this);
     }
 
     @Override

@@ -26,6 +26,7 @@ import com.biz.httputils.HttpRequestUtil;
 import com.biz.httputils.listener.HttpRequestCallback;
 import com.biz.httputils.mode.BizResponse;
 import com.biz.httputils.mode.Data;
+import com.common.activity.PrintSettingActivity;
 import com.common.bleutils.ValueStoreUtil;
 import com.dou361.dialogui.DialogUIUtils;
 import com.dou361.dialogui.bean.TieBean;
@@ -376,7 +377,7 @@ public class MineFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.ll_print_set:// 打印设置
-                intent.setClassName(getActivity(), "com.common.activity.PrintSettingActivity");
+                intent.setClass(getActivity(), PrintSettingActivity.class);
                 startActivity(intent);
                 break;
             case R.id.ll_live:// 直播功能
