@@ -24,11 +24,15 @@ import com.biz.httputils.mode.BaseResponse;
 import com.biz.httputils.mode.ClassifyModel;
 import com.biz.httputils.mode.SettingTimeModel;
 import com.dorronor.waimaibiz.R;
+import com.dorronor.waimaibiz.model.Api;
+import com.dorronor.waimaibiz.model.CateInfoBean;
 import com.dorronor.waimaibiz.utils.ProgressDialogUtil;
 import com.dorronor.waimaibiz.utils.ToastUtil;
+import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 
 import org.json.JSONObject;
@@ -50,6 +54,7 @@ public class AddOrModifyClassify extends AppCompatActivity {
 
     private static final String INTENT_DATA_TYPE = "display_type";
     private static final String INTENT_DATA_DATA = "display_data";
+    private static final String INTENT_DATA_TANGSHI = "is_tangshi";
 
     /**
      * 显示设置，全天显示
@@ -78,7 +83,20 @@ public class AddOrModifyClassify extends AppCompatActivity {
         return intent;
     }
 
+    /** Adds a category; a dine-in one (isTangShi) through the dine-in endpoints. */
+    public static Intent buildIntent(Context context, boolean isTangShi) {
+        return getAddNewIntent(context).putExtra(INTENT_DATA_TANGSHI, isTangShi);
+    }
+
+    /** Modifies a category of the category list (its fields carry the names ClassifyModel reads). */
+    public static Intent buildIntent(Context context, CateInfoBean cate, boolean isTangShi) {
+        Gson gson = new Gson();
+        return getModifyIntent(context, gson.fromJson(gson.toJson(cate), ClassifyModel.class))
+                .putExtra(INTENT_DATA_TANGSHI, isTangShi);
+    }
+
     private int displayType;
+    private boolean isTangShi;
     private String cate_id;
 
     ImageView titleBack;
@@ -113,10 +131,13 @@ public class AddOrModifyClassify extends AppCompatActivity {
         Intent intent = getIntent();
 
         displayType = intent.getIntExtra("display_type", -1);
+        isTangShi = intent.getBooleanExtra(INTENT_DATA_TANGSHI, false);
         if (displayType == ACTIVITY_DISPLAY_TYPE_ADD_NEW) {
             titleName.setText(R.string.添加分类);
         } else if (displayType == ACTIVITY_DISPLAY_TYPE_MODIFY) {
             titleName.setText(R.string.修改分类);
+            rightTv.setText(R.string.删除);
+            rightTv.setVisibility(View.VISIBLE);
             ClassifyModel mClassify = (ClassifyModel) intent.getSerializableExtra("display_data");
             displayWithData(mClassify);
             // cate_id stays null in add mode, and requestToCreate uses that null to choose the
@@ -182,6 +203,9 @@ public class AddOrModifyClassify extends AppCompatActivity {
             case com.qingquwm.waimaibiz.R.id.title_back:   //标题的返回按钮
                 finish();
                 break;
+            case com.qingquwm.waimaibiz.R.id.right_tv: //删除分类
+                requestToDelete();
+                break;
             case R.id.tv_custom_display: //自定义显示
             case R.id.tv_no_display: //不显示
             case R.id.tv_all_display: //全天显示
@@ -214,9 +238,9 @@ public class AddOrModifyClassify extends AppCompatActivity {
                 break;
             case R.id.bt_save: //保存
                 if (displayType == ACTIVITY_DISPLAY_TYPE_ADD_NEW) {
-                    requestToCreate("biz/waimai/product/cate/create", null);
+                    requestToCreate(isTangShi ? Api.API_TANGSHICATE_CREATE : "biz/waimai/product/cate/create", null);
                 } else {
-                    requestToCreate("biz/waimai/product/cate/update", cate_id);
+                    requestToCreate(isTangShi ? Api.API_TANGSHI_CATE_EDIT : "biz/waimai/product/cate/update", cate_id);
                 }
                 break;
         }
@@ -264,6 +288,31 @@ public class AddOrModifyClassify extends AppCompatActivity {
                     @Override
                     public void onFailure(int statusCode, String errorMsg) {
                         // Only hides the dialog; the screen stays open so the user can retry.
+                        ProgressDialogUtil.dismiss();
+                    }
+                });
+    }
+
+    /** Deletes the category being modified; RESULT_OK tells the caller that the list changed. */
+    private void requestToDelete() {
+        ProgressDialogUtil.showProgressDialog(this);
+        HttpRequestUtil.httpRequestWithGenericity(isTangShi ? Api.API_TANGSHICATE_DELETE : Api.API_POST_CLASSIFY_DELETE,
+                new JSONObject(Collections.singletonMap("cate_id", cate_id)).toString(),
+                new HttpRequestCallbackWithGenericity<BaseResponse>() {
+                    @Override
+                    public void onSuccess(BaseResponse response) {
+                        ProgressDialogUtil.dismiss();
+                        if ("0".equals(response.getError())) {
+                            ToastUtil.show(AddOrModifyClassify.this, getString(R.string.删除成功));
+                            setResult(RESULT_OK, new Intent());
+                            finish();
+                        } else {
+                            ToastUtil.show(AddOrModifyClassify.this, getString(R.string.删除失败));
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(int statusCode, String errorMsg) {
                         ProgressDialogUtil.dismiss();
                     }
                 });

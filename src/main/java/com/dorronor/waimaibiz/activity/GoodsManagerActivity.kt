@@ -116,7 +116,7 @@ class GoodsManagerActivity : AppCompatActivity() {
                 if (TextUtils.isEmpty(link)) {
                     return@setOnClickListener
                 }
-                val intent = Intent(this, IdentifyWebViewActivity::class.java)
+                val intent = Intent().setClassName(this, "com.dorronor.waimaibiz.activity.IdentifyWebViewActivity")
                 intent.putExtra("url", link)
                 startActivity(intent)
             }
@@ -166,7 +166,7 @@ class GoodsManagerActivity : AppCompatActivity() {
                 }
                 "edit" -> {
                     startActivityForResult(
-                            GoodsDetailActivity.buildIntent(this, itemData.product_id, isTangShi),
+                            Intent().setClassName(this, "com.dorronor.waimaibiz.activity.GoodsDetailActivity").putExtra("productId", itemData.product_id).putExtra("isTangShi", isTangShi),
                             REQUEST_CODE_GOODS_DETAIL
                     )
                 }
@@ -306,7 +306,7 @@ class GoodsManagerActivity : AppCompatActivity() {
 
         findViewById<TextView>(R.id.tvAdd).setOnClickListener {
             startActivityForResult(
-                    GoodsDetailActivity.buildIntent(this),
+                    Intent().setClassName(this, "com.dorronor.waimaibiz.activity.GoodsDetailActivity").putExtra("isTangShi", false),
                     REQUEST_CODE_GOODS_DETAIL
             )
         }

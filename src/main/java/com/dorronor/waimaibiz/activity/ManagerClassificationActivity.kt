@@ -28,7 +28,7 @@ class ManagerClassificationActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_manager_classification)
         mIsTangShi = intent.getBooleanExtra(IS_TANGSHI, false)
-        classifyViewModel = obtainViewModel(ClassificationManagerViewModel::class.java)
+        classifyViewModel = obtainViewModel(ClassificationManagerViewModel::class.java).apply { setTangShi(mIsTangShi) }
         // initView must run before initObserver, because the observer writes into the adapter
         // created there.
         initView()
@@ -63,10 +63,10 @@ class ManagerClassificationActivity : AppCompatActivity() {
         // The adapter gets the helper so its rows can start drags while sort mode is shown.
         adapter.setTouchHelper(helper)
         adapter.setOnItemClickListener { position, bean ->
-            startActivityForResult(ClassificationEditActivity.buildIntent(this, bean), REQUEST_CODE_EDIT)
+            startActivityForResult(AddOrModifyClassify.buildIntent(this, bean, mIsTangShi), REQUEST_CODE_EDIT)
         }
         tvAdd.setOnClickListener {
-            startActivityForResult(ClassificationEditActivity.buildIntent(this), REQUEST_CODE_EDIT)
+            startActivityForResult(AddOrModifyClassify.buildIntent(this, mIsTangShi), REQUEST_CODE_EDIT)
         }
         // The first tap enters sort mode and the second tap saves. For example, untagged gives
         // false, so the tag becomes true and the label changes to save.

@@ -56,11 +56,8 @@ class SearchGoodsActivity : AppCompatActivity() {
             when (eventType) {
                 /* 点击事件 */
                 "edit" -> startActivityForResult(
-                    GoodsDetailActivity.buildIntent(
-                        this,
-                        itemData.product_id,
-                        isTangShi
-                    ),
+                    Intent().setClassName(this, "com.dorronor.waimaibiz.activity.GoodsDetailActivity")
+                        .putExtra("productId", itemData.product_id).putExtra("isTangShi", isTangShi),
                     REQUEST_CODE_GOODS_DETAIL
                 )
                 /* 状态切换 */
