@@ -14,5 +14,6 @@ final class Routes {
             new WebPageApi(),
             new MessageApi(),
             new FadaApi(),
+            new ProductApi(),
     };
 }
