@@ -24,10 +24,6 @@ import com.common.bleutils.ValueStoreUtil;
 import com.google.gson.Gson;
 import com.dorronor.waimaibiz.R;
 import com.dorronor.waimaibiz.activity.BusinessHoursSettingActivity;
-import com.dorronor.waimaibiz.activity.EvalueManagerActivity;
-import com.dorronor.waimaibiz.activity.GoodsManagerActivity;
-import com.dorronor.waimaibiz.activity.HistoryOrderActivity;
-import com.dorronor.waimaibiz.activity.IdentifyWebViewActivity;
 import com.dorronor.waimaibiz.activity.ShopLiveActivity;
 import com.dorronor.waimaibiz.activity.ShopSettingActivity;
 import com.dorronor.waimaibiz.model.Api;
@@ -241,18 +237,18 @@ public class ShopManagerFragment extends BaseFragment {
      * true and the web view opens with a null url.
      */
     public void onViewClicked(View view) {
-        Intent intent = new Intent(getContext(), IdentifyWebViewActivity.class);
+        Intent intent = new Intent().setClassName(requireContext(), "com.dorronor.waimaibiz.activity.IdentifyWebViewActivity");
 
         switch (view.getId()) {
             case R.id.iv_waimai:
                 // Sets the static flag as well as the builder argument, so code reading
                 // Api.isTangshi sees the last chosen mode.
                 Api.isTangshi = false;
-                startActivity(GoodsManagerActivity.buildIntent(getContext(), false));
+                startActivity(new Intent().setClassName(requireContext(), "com.dorronor.waimaibiz.activity.GoodsManagerActivity").putExtra("isTangShi", false));
                 break;
             case R.id.iv_tangshi:
                 Api.isTangshi = true;
-                startActivity(GoodsManagerActivity.buildIntent(getContext(), true));
+                startActivity(new Intent().setClassName(requireContext(), "com.dorronor.waimaibiz.activity.GoodsManagerActivity").putExtra("isTangShi", true));
                 break;
             case R.id.iv_time:
                 //添加营业设置
@@ -263,7 +259,7 @@ public class ShopManagerFragment extends BaseFragment {
                 intent.putExtra("url", Api.ACTIVITYCENTER);
                 break;
             case R.id.iv_evaluation:
-                startActivity(new Intent(getContext(), EvalueManagerActivity.class));
+                startActivity(new Intent().setClassName(requireContext(), "com.dorronor.waimaibiz.activity.EvalueManagerActivity"));
                 break;
             case R.id.iv_delivery:
                 intent.putExtra("url", Api.DISTRIBUTIONCOOPERATION);
@@ -274,7 +270,7 @@ public class ShopManagerFragment extends BaseFragment {
                 break;
             case R.id.iv_history:
                 //历史订单
-                startActivity(new Intent(getContext(), HistoryOrderActivity.class));
+                startActivity(new Intent().setClassName(requireContext(), "com.dorronor.waimaibiz.activity.HistoryOrderActivity"));
                 break;
             case R.id.iv_shop_setting:
                 //添加门店信息设置
