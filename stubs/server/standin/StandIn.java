@@ -68,6 +68,7 @@ public final class StandIn {
     }
 
     /** Starts a server with the seed and every group of Routes. */
+    @SuppressWarnings("unchecked")
     public static StandIn start() throws IOException {
         StandIn server = new StandIn();
         server.store.load(SEED);
@@ -79,6 +80,11 @@ public final class StandIn {
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
+            return null;
+        });
+        // Adds a row {table, row} to the store: for tests that need data the app doesn't create.
+        server.open("standin/insert", call -> {
+            server.store.rows(call.str("table")).add(new LinkedHashMap<>((Map<String, Object>) call.data.get("row")));
             return null;
         });
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -97,6 +103,7 @@ public final class StandIn {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (Uploads.serve(exchange)) return;
         int status = 200;
         String body;
         try {

@@ -73,7 +73,9 @@ public class BusinessHoursSettingActivity extends BaseActivity implements IBussT
 
 
     private void initOrderTime() {
-        // Builds values "1" to "7": index 0 is 1 day and index 6 is 7 days.
+        // Builds values "1" to "7": index 0 is 1 day and index 6 is 7 days (afresh on each fetch).
+        days.clear();
+        optionsOrderTime.clear();
         for (int i = 1; i <= 7; i++) {
             days.add(i + "");
             optionsOrderTime.add(i + getString(R.string.天));

@@ -228,8 +228,8 @@ public class EviAlbumActivity extends BaseActivity {
                 // which is sent as "9,5" after the last character is cut.
                 String changePromotionIds = "";
                 for (int i = 0; i < checkedItemPositions.size(); i++) {
-                    if (checkedItemPositions.valueAt(i) && i != photos.size()) {
-                        changePromotionIds = photos.get(i).photo_id + "," + changePromotionIds;
+                    if (checkedItemPositions.valueAt(i) && checkedItemPositions.keyAt(i) != photos.size()) {
+                        changePromotionIds = photos.get(checkedItemPositions.keyAt(i)).photo_id + "," + changePromotionIds;
                     }
                 }
                 Log.e("xxxxxxxxxxxxxxxx", changePromotionIds);

@@ -1,5 +1,8 @@
 package com.dorronor.waimaibiz.activity;
 
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -8,7 +11,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.biz.httputils.HttpRequestUtil;
+import com.biz.httputils.listener.HttpRequestCallback;
+import com.biz.httputils.mode.BizResponse;
+import com.biz.httputils.mode.Data;
 import com.dorronor.waimaibiz.R;
+import com.dorronor.waimaibiz.fragment.ShopManagerFragment;
+import com.dorronor.waimaibiz.model.Api;
+import com.dorronor.waimaibiz.utils.ToastUtil;
+import com.dorronor.waimaibiz.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +41,9 @@ public class MainActivity extends BaseActivity {
         // The tabs in the bar's order, each one line as its fragment comes in, e.g.
         // addTab(R.id.tab_order, new OrderMangerFragment()); then tab_send SendOrderListFragment,
         // tab_shop ShopManagerFragment, tab_message MessageManagerFragment, tab_mine MineFragment.
+        addTab(R.id.tab_shop, new ShopManagerFragment());
         showTab(0);
+        upData(false);
     }
 
     @Override
@@ -70,9 +83,52 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * The version check (the mine tab's "check for a new version" passes true). The code names no
-     * endpoint that answers the version data (Data.apk_biz_*), so there is nothing to check yet.
+     * The version check (at start, and from the mine tab's "check for a new version" with true):
+     * the shop's info (biz/shop/shop/info) gives the web addresses (Api.appInfo) and the latest
+     * version; a newer one than this app's asks to update (a forced one can't be put off); a
+     * manual check also says when the app is up to date.
      */
     public void upData(boolean manual) {
+        HttpRequestUtil.httpRequest(Api.API_SHOP_INFO, "{}", new HttpRequestCallback() {
+            @Override
+            public void onSuccess(BizResponse response) {
+                Data data = response.data;
+                if (data == null || isFinishing()) {
+                    return;
+                }
+                Api.appInfo(data.siteurl, data.wmbizurl, data.attachurl);
+                if (compareVersion(data.apk_biz_version, Utils.getVersion()) > 0) {
+                    showUpdate(data);
+                } else if (manual) {
+                    ToastUtil.show(MainActivity.this, R.string.已是最新版本);
+                }
+            }
+        });
+    }
+
+    private void showUpdate(Data data) {
+        boolean force = "1".equals(data.apk_biz_force_update);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this)
+                .setTitle(getString(R.string.发现新版本format, data.apk_biz_version))
+                .setMessage(data.apk_biz_intro)
+                .setCancelable(!force)
+                .setPositiveButton(R.string.立即更新, (dialog, which) ->
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(data.apk_biz_download))));
+        if (!force) {
+            builder.setNegativeButton(R.string.以后再说, null);
+        }
+        builder.show();
+    }
+
+    /** Compares dotted versions part by part as numbers (a missing or non-numeric part counts 0). */
+    static int compareVersion(String a, String b) {
+        String[] as = String.valueOf(a).split("\\."), bs = String.valueOf(b).split("\\.");
+        for (int i = 0; i < Math.max(as.length, bs.length); i++) {
+            int diff = Integer.compare(i < as.length ? Utils.parseInt(as[i]) : 0, i < bs.length ? Utils.parseInt(bs[i]) : 0);
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
     }
 }

@@ -34,8 +34,8 @@ public class MessageSetActivity extends BaseActivity {
     private void initData() {
         titleName.setText(R.string.消息设置);
         am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        // Number of volume steps on the notification stream, used to scale 0–100 progress.
-        final int streamMaxVolume = am.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION);
+        // Number of volume steps on the music stream, used to scale 0–100 progress.
+        final int streamMaxVolume = am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
         bubbleSeekBar.setProgressRange(0, 100);
         bubbleSeekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {

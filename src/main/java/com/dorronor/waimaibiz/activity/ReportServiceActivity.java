@@ -18,6 +18,7 @@ import cn.finalteam.okhttpfinal.RequestParams;
 import com.biz.httputils.HttpRequestUtil;
 import com.biz.httputils.listener.HttpRequestCallback;
 import com.biz.httputils.mode.BizResponse;
+import com.biz.httputils.mode.Data;
 import com.dorronor.waimaibiz.MyApplication;
 import com.dorronor.waimaibiz.R;
 import com.dorronor.waimaibiz.adapter.PhotoAdapter2;
@@ -26,6 +27,7 @@ import com.dorronor.waimaibiz.utils.ToastUtil;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.orhanobut.hawk.Hawk;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -214,9 +216,12 @@ public class ReportServiceActivity extends AppCompatActivity {
 
 
     /**
-     * Shows phoneNum in the phone field. The submit check reads it back from that field.
+     * Shows phoneNum, the logged-in shop's mobile, in the phone field. The submit check reads it
+     * back from that field.
      */
     private void BindViewData() {
+        Data user = Hawk.get("user");
+        phoneNum = user == null ? null : user.mobile;
         mTvPhone.setText(phoneNum);
     }
 

@@ -80,14 +80,15 @@ public class ShopSettingActivity extends BaseActivity {
             case R.id.ll_business_license:
                 if (verify == null) return;
                 intent.setClass(this, BusinessLicenseActivity.class);
-                bundle.putSerializable("verify", verify);
+                // A licence not yet submitted opens the form to submit it (no "verify").
+                if (!TextUtils.isEmpty(verify.yz_number)) bundle.putSerializable("verify", verify);
                 intent.putExtras(bundle);
                 startActivity(intent);
                 break;
             case R.id.ll_catering_license:
                 if (verify == null) return;
                 intent.setClass(this, CateringLicenseActivity.class);
-                bundle.putSerializable("verify", verify);
+                if (!TextUtils.isEmpty(verify.cy_number)) bundle.putSerializable("verify", verify);
                 intent.putExtras(bundle);
                 startActivity(intent);
                 break;

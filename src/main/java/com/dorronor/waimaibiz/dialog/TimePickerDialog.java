@@ -110,7 +110,7 @@ public class TimePickerDialog extends Dialog {
             minuteStr1 = (String) minute1.getItem(index);
         });
         wvMinute1.setLabel("—");
-        wvMinute2.setAdapter(minute1);
+        wvMinute2.setAdapter(minute2);
         wvMinute2.setOnItemSelectedListener(index -> {
             minuteStr2 = (String) minute2.getItem(index);
         });

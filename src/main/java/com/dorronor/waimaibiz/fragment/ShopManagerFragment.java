@@ -152,8 +152,10 @@ public class ShopManagerFragment extends BaseFragment {
 
                 @Override
                 public void onSuccess(String url, String Json) {
-                    // The chain assumes the reply has both data and incomeObj.
+                    // The chain assumes a reply with both data and incomeObj; a refusal (error not
+                    // "0", data null) leaves the incomes as they are.
                     ShopManagerTotalModel shopManagerTotalModel = new Gson().fromJson(Json, ShopManagerTotalModel.class);
+                    if (!"0".equals(shopManagerTotalModel.getError())) return;
                     tvMeituanMoney.setText(shopManagerTotalModel.getData().getIncomeObj().getMeituanIncome());
                     tvElemeMoney.setText(shopManagerTotalModel.getData().getIncomeObj().getElmIncome());
                 }

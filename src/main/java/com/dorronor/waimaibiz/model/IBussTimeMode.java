@@ -1,0 +1,10 @@
+package com.dorronor.waimaibiz.model;
+
+/** Loads the shop's times (BussTimeModeImp) for TimePresenter. */
+public interface IBussTimeMode {
+    void loadGirl(BussTimeOnLoadListener loadListener);
+
+    interface BussTimeOnLoadListener {
+        void onComplete(BussTimeMode bussTimeMode);
+    }
+}
