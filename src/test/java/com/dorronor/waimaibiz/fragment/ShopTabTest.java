@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -21,11 +23,19 @@ import com.bigkoo.pickerview.lib.WheelView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.biz.httputils.HttpRequestUtil;
+import com.biz.httputils.mode.Bank;
 import com.biz.httputils.mode.BizResponse;
 import com.biz.httputils.mode.Data;
 import com.biz.httputils.mode.Verify;
 import com.dorronor.waimaibiz.R;
 import com.dorronor.waimaibiz.StandInTestBase;
+import com.dorronor.waimaibiz.activity.BulletinManagerActivity;
+import com.dorronor.waimaibiz.activity.MessageSetActivity;
+import com.dorronor.waimaibiz.activity.SetBankActivity;
+import com.dorronor.waimaibiz.activity.ShopBasicInfoActivity;
+import com.dorronor.waimaibiz.activity.ShopLiveActivity;
+import com.dorronor.waimaibiz.activity.ShopMapActivity;
+import com.dorronor.waimaibiz.activity.ShopingActivity;
 import com.dorronor.waimaibiz.activity.BusinessHoursActivity;
 import com.dorronor.waimaibiz.activity.BusinessHoursSettingActivity;
 import com.dorronor.waimaibiz.activity.BusinessLicenseActivity;
@@ -37,6 +47,7 @@ import com.dorronor.waimaibiz.model.Api;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.orhanobut.hawk.Hawk;
+import com.xw.repo.BubbleSeekBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -279,5 +290,83 @@ public class ShopTabTest extends StandInTestBase {
         BusinessLicenseActivity again = open(settings, settings.findViewById(R.id.ll_business_license), BusinessLicenseActivity.class);
         assertEquals("91340100MA2X", text(again, R.id.et_business_num));
         assertFalse(again.findViewById(R.id.bt_keep).isEnabled());
+    }
+
+    @Test
+    public void bulletinAndBankAccountAreSaved() throws Exception {
+        ShopSettingActivity settings = openSettings();
+        tap(settings.findViewById(R.id.ll_bulletin));
+        BulletinManagerActivity bulletin = Robolectric.buildActivity(BulletinManagerActivity.class,
+                shadowOf(settings).getNextStartedActivityForResult().intent).setup().get();
+        ((TextView) bulletin.findViewById(R.id.et_info)).setText("周一店休");
+        tap(bulletin.findViewById(R.id.bt_save));
+        waitFor(bulletin::isFinishing);
+        assertEquals("周一店休", shadowOf(bulletin).getResultIntent().getStringExtra("info"));
+        assertEquals("周一店休", answer("biz/shop/info/info", "{}").info);
+
+        SetBankActivity bank = open(settings, settings.findViewById(R.id.ll_bank_setting), SetBankActivity.class);
+        waitFor(() -> {
+            tap(bank.findViewById(R.id.tv_bank));
+            return ShadowDialog.getLatestDialog() instanceof OptionsPickerView;
+        });
+        ((OptionsPickerView<?>) ShadowDialog.getLatestDialog()).select(1);
+        ((TextView) bank.findViewById(R.id.et_bank_user)).setText("王小河");
+        ((TextView) bank.findViewById(R.id.et_bank_num)).setText("6222020200001234567");
+        tap(bank.findViewById(R.id.bt_save));
+        waitFor(bank::isFinishing);
+        Bank saved = answer("biz/shop/info/info", "{}").my_bank;
+        assertEquals("中国建设银行", saved.bank_name);
+        assertEquals("6222020200001234567", saved.bank_num);
+    }
+
+    @Test
+    public void theShopIsClosedAndReopened() throws Exception {
+        logIn();
+        ShopBasicInfoActivity info = Robolectric.buildActivity(ShopBasicInfoActivity.class).setup().get();
+        waitFor(() -> "营业中".equals(text(info, R.id.tv_status)));
+        tap(info.findViewById(R.id.ll_status));
+        tapInDialog("已打烊");
+        waitFor(() -> "打烊中".equals(text(info, R.id.tv_status)));
+        assertEquals("0", answer(Api.API_BASIC_SHOP_INFO, "{}").yy_status);
+        tap(info.findViewById(R.id.ll_status));
+        tapInDialog("营业中");
+        waitFor(() -> "营业中".equals(text(info, R.id.tv_status)));
+        assertEquals("1", answer(Api.API_BASIC_SHOP_INFO, "{}").yy_status);
+        ShopMapActivity map = open(info, info.findViewById(R.id.ll_addr), ShopMapActivity.class);
+        assertEquals("纬度 31.820000，经度 117.230000", text(map, R.id.tv_location));
+    }
+
+    @Test
+    public void theLivePageListsTheSessionsAndTellsHowToApply() throws Exception {
+        logIn();
+        ShopLiveActivity live = Robolectric.buildActivity(ShopLiveActivity.class).setup().get();
+        RecyclerView list = live.findViewById(R.id.rvList);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        tap(live.findViewById(R.id.tv_applyLive));
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertEquals("申请开播请联系客服：4000000000", ((TextView) tip.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void theNotificationVolumeIsSavedAndSetOnTheMusicStream() {
+        MessageSetActivity set = Robolectric.buildActivity(MessageSetActivity.class).setup().get();
+        BubbleSeekBar bar = set.findViewById(R.id.bubble_seek_bar);
+        assertEquals(70, bar.getProgress());
+        bar.setProgress(50);
+        AudioManager audio = (AudioManager) set.getSystemService(Context.AUDIO_SERVICE);
+        assertEquals(50, (int) Hawk.get("voice"));
+        assertEquals(50 * audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 100, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    }
+
+    @Test
+    public void openingAShopLogsInAndOpensTheMainScreen() throws Exception {
+        ShopingActivity shoping = Robolectric.buildActivity(ShopingActivity.class,
+                new Intent().putExtra("mobile", MOBILE)).setup().get();
+        assertEquals(MOBILE, text(shoping, R.id.tv_login_phone));
+        ((TextView) shoping.findViewById(R.id.et_login_user_pwd)).setText(PASSWD);
+        tap(shoping.findViewById(R.id.bt_login));
+        waitFor(shoping::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(shoping).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Api.TOKEN, Hawk.get("token"));
     }
 }
