@@ -13,6 +13,8 @@ import java.util.TreeMap;
  * state and its times (business hours by week day, delivery hours, days ahead for booking).
  */
 final class ShopApi implements StandIn.Group {
+    /** The platform's time zone, in which "today" is counted. */
+    private static final ZoneId ZONE = ZoneId.of("GMT+08:00");
     private static final String[] DAYS = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
 
     @Override
@@ -21,18 +23,19 @@ final class ShopApi implements StandIn.Group {
         // After login: is the shop verified (is_verify "1" opens the main screen) and its template.
         server.on("biz/shop/shop/index", call -> info(call.shop));
         // The shop's header and dashboard: name, logo, open state, service phone, unread messages,
-        // today's orders and turnover, the web addresses (on this server) and the latest app version.
+        // today's orders and turnover (cancelled ones aside), the web addresses (on this server) and
+        // the latest app version.
         server.on("biz/shop/shop/info", call -> {
             Map<String, Object> info = info(call.shop);
             info.put("msg", String.valueOf(store.rows("msg").stream()
                     .filter(m -> m.get("shop_id").equals(call.shop.get("shop_id")) && "0".equals(m.get("is_read")))
                     .count()));
-            LocalDate today = LocalDate.now(ZoneId.of("GMT+08:00"));
+            LocalDate today = LocalDate.now(ZONE);
             int count = 0;
             double amount = 0;
             for (Map<String, Object> order : store.rows("order")) {
-                if (order.get("shop_id").equals(call.shop.get("shop_id")) && today.equals(Instant.ofEpochSecond(
-                        Long.parseLong(String.valueOf(order.get("dateline")))).atZone(ZoneId.of("GMT+08:00")).toLocalDate())) {
+                if (order.get("shop_id").equals(call.shop.get("shop_id")) && !"-1".equals(order.get("order_status"))
+                        && today.equals(day(order.get("dateline")))) {
                     count++;
                     amount += Double.parseDouble(String.valueOf(order.get("amount")));
                 }
@@ -40,7 +43,7 @@ final class ShopApi implements StandIn.Group {
             info.put("today_order", String.valueOf(count));
             info.put("today_amount", String.format("%.2f", amount));
             info.put("siteurl", server.base());
-            info.put("wmbizurl", server.base() + "/wmbiz");
+            info.put("wmbizurl", server.base());
             info.put("attachurl", server.base() + "/attachs");
             List<Map<String, Object>> releases = store.rows("app");
             Map<String, Object> latest = new LinkedHashMap<>(releases.get(releases.size() - 1));
@@ -96,6 +99,15 @@ final class ShopApi implements StandIn.Group {
         Map<String, Object> info = new LinkedHashMap<>(shop);
         info.remove("passwd");
         return info;
+    }
+
+    /** The day of a time in seconds (text), or null. */
+    private static LocalDate day(Object seconds) {
+        try {
+            return Instant.ofEpochSecond(Long.parseLong(String.valueOf(seconds))).atZone(ZONE).toLocalDate();
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     /** The shop's times (table business); a shop without a row gets one with none set. */

@@ -27,7 +27,7 @@ final class ShopSettingApi implements StandIn.Group {
             info.put("verify", verify);
             info.put("info", shop.getOrDefault("info", ""));
             info.put("is_push", String.valueOf(shop.getOrDefault("register_id", "")).isEmpty() ? "0" : "1");
-            info.put("url", server.base() + "/wmbiz/webview/push");
+            info.put("url", server.base() + "/webview/push");
             if (shop.containsKey("bank_num")) {
                 Map<String, Object> bank = new LinkedHashMap<>();
                 for (String key : new String[]{"bank_name", "bank_user", "bank_num"}) bank.put(key, shop.get(key));

@@ -180,7 +180,7 @@ public class ShopTabTest extends StandInTestBase {
         assertEquals(View.GONE, dashboard.findViewById(R.id.iv_live).getVisibility());
         waitFor(() -> Api.ACTIVITYCENTER != null);
         tap(dashboard.findViewById(R.id.iv_activity));
-        assertEquals(Api.SCHEME + Api.BASE_URL_NOHTTP + "/wmbiz/webview/huodong/index",
+        assertEquals(Api.SCHEME + Api.BASE_URL_NOHTTP + "/webview/huodong/index",
                 shadowOf(main).getNextStartedActivity().getStringExtra("url"));
     }
 
