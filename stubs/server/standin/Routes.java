@@ -15,5 +15,6 @@ final class Routes {
             new MessageApi(),
             new FadaApi(),
             new ProductApi(),
+            new ShopSettingApi(),
     };
 }

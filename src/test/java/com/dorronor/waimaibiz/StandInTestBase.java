@@ -7,8 +7,10 @@ import android.os.Looper;
 import com.biz.httputils.App;
 import com.biz.httputils.HttpRequestUtil;
 import com.biz.httputils.mode.BizResponse;
+import com.biz.httputils.mode.Data;
 import com.dorronor.waimaibiz.model.Api;
 import com.google.gson.Gson;
+import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -64,11 +66,13 @@ public abstract class StandInTestBase {
         HttpRequestUtil.post("standin/reset", "").execute().close();
     }
 
-    /** Logs the seed's shop in as the login screens do (token in App and Api) and returns the token. */
+    /** Logs the seed's shop in as the login screens do (token in App and Api, the shop in Hawk "user") and returns the token. */
     protected static String logIn() throws IOException {
         try (Response response = HttpRequestUtil.post("biz/account/login",
                 "{\"mobile\":\"" + MOBILE + "\",\"passwd\":\"" + PASSWD + "\"}").execute()) {
-            Api.TOKEN = new Gson().fromJson(response.body().string(), BizResponse.class).data.token;
+            Data user = new Gson().fromJson(response.body().string(), BizResponse.class).data;
+            Hawk.put("user", user);
+            Api.TOKEN = user.token;
         }
         App.getInstance().setTOKEN(Api.TOKEN);
         return Api.TOKEN;
