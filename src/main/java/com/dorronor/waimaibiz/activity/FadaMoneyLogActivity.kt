@@ -58,7 +58,7 @@ class FadaMoneyLogActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.tv_money).setOnClickListener {
             // This reuses the activity's own launching intent, so its extras are forwarded. The
             // "url" extra, once added, also rides along on the other two screens opened below.
-            intent.setClassName(this, "com.dorronor.waimaibiz.activity.IdentifyWebViewActivity")
+            intent.setClass(this, IdentifyWebViewActivity::class.java)
             intent.putExtra("url", url)
             startActivity(intent)
         }

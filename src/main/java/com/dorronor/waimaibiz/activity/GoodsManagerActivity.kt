@@ -116,7 +116,7 @@ class GoodsManagerActivity : AppCompatActivity() {
                 if (TextUtils.isEmpty(link)) {
                     return@setOnClickListener
                 }
-                val intent = Intent().setClassName(this, "com.dorronor.waimaibiz.activity.IdentifyWebViewActivity")
+                val intent = Intent(this, IdentifyWebViewActivity::class.java)
                 intent.putExtra("url", link)
                 startActivity(intent)
             }

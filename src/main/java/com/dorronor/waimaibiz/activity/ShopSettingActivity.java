@@ -72,7 +72,7 @@ public class ShopSettingActivity extends BaseActivity {
             case R.id.ll_verify_identity:
                 // Returns rather than breaks, so no screen opens without verify.
                 if (verify == null) return;
-                intent.setClassName(this, "com.dorronor.waimaibiz.activity.IdentityVerifyActivity");
+                intent.setClass(this, IdentityVerifyActivity.class);
                 bundle.putSerializable("verify", verify);
                 intent.putExtras(bundle);
                 startActivity(intent);
@@ -112,7 +112,7 @@ public class ShopSettingActivity extends BaseActivity {
                 // Opens nothing until data has loaded and its url is non-empty.
                 if (data == null) break;
                 if (!TextUtils.isEmpty(data.url)) {
-                    Intent it = new Intent().setClassName(this, "com.dorronor.waimaibiz.activity.IdentifyWebViewActivity");
+                    Intent it = new Intent(this, IdentifyWebViewActivity.class);
                     it.putExtra("url", data.url);
                     startActivity(it);
                 }

@@ -38,6 +38,10 @@ import com.dorronor.waimaibiz.activity.FadaMoneyLogActivity;
 import com.dorronor.waimaibiz.activity.IdentifyWebViewActivity;
 import com.dorronor.waimaibiz.activity.JoinActivity;
 import com.dorronor.waimaibiz.activity.MainActivity;
+import com.dorronor.waimaibiz.activity.MessageSetActivity;
+import com.dorronor.waimaibiz.activity.ReportServiceActivity;
+import com.dorronor.waimaibiz.activity.ShopBasicInfoActivity;
+import com.dorronor.waimaibiz.activity.ShopLiveActivity;
 import com.dorronor.waimaibiz.dialog.ExitTipDialog;
 import com.dorronor.waimaibiz.model.Api;
 import com.dorronor.waimaibiz.model.MyProtocolViewModel;
@@ -325,7 +329,7 @@ public class MineFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.ll_report: //举报记录
-                intent.setClassName(getActivity(), "com.dorronor.waimaibiz.activity.ReportServiceActivity");
+                intent.setClass(getActivity(), ReportServiceActivity.class);
                 startActivity(intent);
                 break;
             case R.id.bt_back: // 登出
@@ -356,7 +360,7 @@ public class MineFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.ll_message_set: // 消息设置
-                intent.setClassName(getActivity(), "com.dorronor.waimaibiz.activity.MessageSetActivity");
+                intent.setClass(getActivity(), MessageSetActivity.class);
                 startActivity(intent);
                 break;
             case R.id.l_protocol: // 商户服务协议
@@ -374,7 +378,7 @@ public class MineFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.ll_base_info: // 基本信息
-                intent.setClassName(getActivity(), "com.dorronor.waimaibiz.activity.ShopBasicInfoActivity");
+                intent.setClass(getActivity(), ShopBasicInfoActivity.class);
                 startActivity(intent);
                 break;
             case R.id.ll_print_set:// 打印设置
@@ -382,7 +386,7 @@ public class MineFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.ll_live:// 直播功能
-                intent.setClassName(getActivity(), "com.dorronor.waimaibiz.activity.ShopLiveActivity");
+                intent.setClass(getActivity(), ShopLiveActivity.class);
                 getActivity().startActivity(intent);
                 break;
             case R.id.ll_service:// 联系客服

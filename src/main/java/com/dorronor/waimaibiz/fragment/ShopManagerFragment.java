@@ -24,6 +24,8 @@ import com.common.bleutils.ValueStoreUtil;
 import com.google.gson.Gson;
 import com.dorronor.waimaibiz.R;
 import com.dorronor.waimaibiz.activity.BusinessHoursSettingActivity;
+import com.dorronor.waimaibiz.activity.GoodsManagerActivity;
+import com.dorronor.waimaibiz.activity.IdentifyWebViewActivity;
 import com.dorronor.waimaibiz.activity.ShopLiveActivity;
 import com.dorronor.waimaibiz.activity.ShopSettingActivity;
 import com.dorronor.waimaibiz.model.Api;
@@ -239,18 +241,18 @@ public class ShopManagerFragment extends BaseFragment {
      * true and the web view opens with a null url.
      */
     public void onViewClicked(View view) {
-        Intent intent = new Intent().setClassName(requireContext(), "com.dorronor.waimaibiz.activity.IdentifyWebViewActivity");
+        Intent intent = new Intent(getContext(), IdentifyWebViewActivity.class);
 
         switch (view.getId()) {
             case R.id.iv_waimai:
                 // Sets the static flag as well as the builder argument, so code reading
                 // Api.isTangshi sees the last chosen mode.
                 Api.isTangshi = false;
-                startActivity(new Intent().setClassName(requireContext(), "com.dorronor.waimaibiz.activity.GoodsManagerActivity").putExtra("isTangShi", false));
+                startActivity(GoodsManagerActivity.buildIntent(getContext(), false));
                 break;
             case R.id.iv_tangshi:
                 Api.isTangshi = true;
-                startActivity(new Intent().setClassName(requireContext(), "com.dorronor.waimaibiz.activity.GoodsManagerActivity").putExtra("isTangShi", true));
+                startActivity(GoodsManagerActivity.buildIntent(getContext(), true));
                 break;
             case R.id.iv_time:
                 //添加营业设置
