@@ -13,5 +13,6 @@ final class Routes {
             new CateApi(),
             new WebPageApi(),
             new MessageApi(),
+            new LocationApi(),
     };
 }

@@ -1,14 +1,23 @@
 package com.dorronor.waimaibiz.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.IdRes;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.common.bleutils.ValueStoreUtil;
 import com.dorronor.waimaibiz.R;
+import com.dorronor.waimaibiz.model.OrderRefreshEvent;
+import com.dorronor.waimaibiz.service.ReportLocationService;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,11 +41,14 @@ public class MainActivity extends BaseActivity {
         // tab_shop ShopManagerFragment, tab_message MessageManagerFragment, tab_mine MineFragment.
         addTab(R.id.tab_mine, new com.dorronor.waimaibiz.fragment.MineFragment());
         showTab(0);
+        EventBus.getDefault().register(this);
+        reportLocation();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (instance == this) {
             instance = null;
         }
@@ -68,6 +80,24 @@ public class MainActivity extends BaseActivity {
             tabs.get(i).setSelected(i == index);
         }
         transaction.commitAllowingStateLoss();
+    }
+
+    /** The mine tab's location-report switch (OrderRefreshEvent type 100010). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onReportLocationSwitched(OrderRefreshEvent event) {
+        if (event.getType() == ReportLocationService.MESSAGE_TYPE) {
+            reportLocation();
+        }
+    }
+
+    /** Starts ReportLocationService while the saved setting reportLocation is on, else stops it. */
+    private void reportLocation() {
+        Intent intent = new Intent(this, ReportLocationService.class);
+        if (Boolean.TRUE.equals(ValueStoreUtil.getInstance().getValue(ValueStoreUtil.KEY_REPORT_LOCATION))) {
+            ContextCompat.startForegroundService(this, intent);
+        } else {
+            stopService(intent);
+        }
     }
 
     /**

@@ -189,6 +189,7 @@ public class ReportLocationService extends Service implements WWLocationChangeLi
         if (locationInfo.isLocationSuccess()) {
             lat = locationInfo.getLatitude();
             lng = locationInfo.getLongitude();
+            time = System.currentTimeMillis() / 1000;
             requestUpdateAddress(lat,lng);
         } else {
             WWLocationInfo.LocationError errInfo = locationInfo.getErrorInfo();
