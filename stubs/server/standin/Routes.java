@@ -16,5 +16,6 @@ final class Routes {
             new FadaApi(),
             new ProductApi(),
             new ShopSettingApi(),
+            new LocationApi(),
     };
 }

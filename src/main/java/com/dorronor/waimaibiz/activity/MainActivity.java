@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.IdRes;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -15,12 +16,19 @@ import com.biz.httputils.HttpRequestUtil;
 import com.biz.httputils.listener.HttpRequestCallback;
 import com.biz.httputils.mode.BizResponse;
 import com.biz.httputils.mode.Data;
+import com.common.bleutils.ValueStoreUtil;
 import com.common.service.BleService;
 import com.dorronor.waimaibiz.R;
 import com.dorronor.waimaibiz.fragment.ShopManagerFragment;
 import com.dorronor.waimaibiz.model.Api;
+import com.dorronor.waimaibiz.model.OrderRefreshEvent;
+import com.dorronor.waimaibiz.service.ReportLocationService;
 import com.dorronor.waimaibiz.utils.ToastUtil;
 import com.dorronor.waimaibiz.utils.Utils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,11 +56,14 @@ public class MainActivity extends BaseActivity {
         upData(false);
         // The printer saved in the print settings is connected for the tickets to come.
         BleService.startActionConnect(this);
+        EventBus.getDefault().register(this);
+        reportLocation();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (instance == this) {
             instance = null;
         }
@@ -84,6 +95,24 @@ public class MainActivity extends BaseActivity {
             tabs.get(i).setSelected(i == index);
         }
         transaction.commitAllowingStateLoss();
+    }
+
+    /** The mine tab's location-report switch (OrderRefreshEvent type 100010). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onReportLocationSwitched(OrderRefreshEvent event) {
+        if (event.getType() == ReportLocationService.MESSAGE_TYPE) {
+            reportLocation();
+        }
+    }
+
+    /** Starts ReportLocationService while the saved setting reportLocation is on, else stops it. */
+    private void reportLocation() {
+        Intent intent = new Intent(this, ReportLocationService.class);
+        if (Boolean.TRUE.equals(ValueStoreUtil.getInstance().getValue(ValueStoreUtil.KEY_REPORT_LOCATION))) {
+            ContextCompat.startForegroundService(this, intent);
+        } else {
+            stopService(intent);
+        }
     }
 
     /**
