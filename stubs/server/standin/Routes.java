@@ -9,5 +9,6 @@ final class Routes {
             new AccountApi(),
             new ShopApi(),
             new CateApi(),
+            new WaiMaiOrderApi(),
     };
 }

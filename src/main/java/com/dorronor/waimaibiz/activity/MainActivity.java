@@ -9,6 +9,13 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.dorronor.waimaibiz.R;
+import com.dorronor.waimaibiz.fragment.OrderMangerFragment;
+import com.dorronor.waimaibiz.model.OrderRefreshEvent;
+import com.dorronor.waimaibiz.model.RefreshEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,12 +37,60 @@ public class MainActivity extends BaseActivity {
         // The tabs in the bar's order, each one line as its fragment comes in, e.g.
         // addTab(R.id.tab_order, new OrderMangerFragment()); then tab_send SendOrderListFragment,
         // tab_shop ShopManagerFragment, tab_message MessageManagerFragment, tab_mine MineFragment.
+        addTab(R.id.tab_order, new OrderMangerFragment());
         showTab(0);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        openOrderPage();
+    }
+
+    /**
+     * A notification's int extra "type" (1 a new order, 2 a reminder, 3 a refund asked) opens the
+     * order tab on that page (to accept, reminded, refund), once.
+     */
+    private void openOrderPage() {
+        int type = getIntent().getIntExtra("type", 0);
+        getIntent().removeExtra("type");
+        OrderMangerFragment orders = orderTab();
+        if (type < 1 || type > 3 || orders == null) {
+            return;
+        }
+        showTab(fragments.indexOf(orders));
+        getSupportFragmentManager().executePendingTransactions();
+        orders.getViewPage().setCurrentItem(new int[]{0, 3, 4}[type - 1], false);
+    }
+
+    /** Orders changed (type 0: a new order, 1: any change): the order tab reloads its new orders or its page on screen. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onOrderRefresh(OrderRefreshEvent event) {
+        OrderMangerFragment orders = orderTab();
+        if (orders == null || orders.getmFragmentList().isEmpty()) {
+            return;
+        }
+        if (event.getType() == 0) {
+            orders.refreshNewOrder();
+        } else if (event.getType() == 1) {
+            EventBus.getDefault().post(new RefreshEvent("" + orders.getViewPage().getCurrentItem()));
+        }
+    }
+
+    private OrderMangerFragment orderTab() {
+        for (Fragment fragment : fragments) {
+            if (fragment instanceof OrderMangerFragment) {
+                return (OrderMangerFragment) fragment;
+            }
+        }
+        return null;
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (instance == this) {
             instance = null;
         }

@@ -31,14 +31,11 @@ import com.biz.httputils.mode.DiscountInfoBean
 import com.biz.httputils.mode.Item
 import com.biz.httputils.mode.ProductInfo
 import com.biz.httputils.mode.ThirdProductInfo
-import com.common.activity.PrintSettingActivity
 import com.common.adapter.BaseRvAdapter
 import com.common.adapter.BaseViewHolder
 import com.common.bleutils.ValueStoreUtil
 import com.dorronor.waimaibiz.MyApplication
 import com.dorronor.waimaibiz.R
-import com.dorronor.waimaibiz.activity.ShopMapActivity
-import com.dorronor.waimaibiz.activity.ShopMapActivityGMS
 import com.dorronor.waimaibiz.dialog.CallPhoneDialog
 import com.dorronor.waimaibiz.dialog.PriceDescDialog
 import com.dorronor.waimaibiz.model.Api
@@ -767,7 +764,7 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
         val showPrintSetting = isTipBluetoothSetting()
 
         holder.getView<View>(R.id.iv_print_tag).setOnClickListener {
-            context.startActivity(Intent(context, PrintSettingActivity::class.java))
+            context.startActivity(Intent().setClassName(context, PRINT_SETTING_ACTIVITY))
         }
 
         // A missing or non-Boolean stored value reads as false.
@@ -801,7 +798,7 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
             })
         }
         holder.getView<View>(R.id.tv_print_setting).setOnClickListener {
-            context.startActivity(Intent(context, PrintSettingActivity::class.java))
+            context.startActivity(Intent().setClassName(context, PRINT_SETTING_ACTIVITY))
         }
         holder.getView<View>(R.id.tv_print_ignore).setOnClickListener {
             showTipDialog(DialogInterface.OnClickListener { dialog, _ ->
@@ -920,11 +917,7 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
             tvRefund.text = "退款"
             tvRefund.setTextColor(ContextCompat.getColor(context, R.color.blu_theme))
             tvRefund.setOnClickListener {
-                showTipDialog("确定将${getSpliceName(productInfo)}的金额退款给客户吗？", object : DialogInterface.OnClickListener {
-                    override fun onClick(dialog: DialogInterface, which: Int) {
-                        dialog.dismiss()
-                    }
-                })
+                showTipDialog("确定将${getSpliceName(productInfo)}的金额退款给客户吗？", SingleRefundClickListener(productInfo, item, this))
             }
         } else if ("1" == productInfo.refund_status) {
             tvRefund.visibility = View.VISIBLE
@@ -988,11 +981,11 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
         // The map screen is chosen by MyApplication.MAP; both branches pass lat and lng as
         // strings.
         if (MyApplication.MAP == Api.GAODE) {
-            intent.setClass(context, ShopMapActivity::class.java)
+            intent.setClassName(context, SHOP_MAP_ACTIVITY)
             intent.putExtra("lat", lat)
             intent.putExtra("lng", lng)
         } else if (MyApplication.MAP == Api.GOOGLE) {
-            intent.setClass(context, ShopMapActivityGMS::class.java)
+            intent.setClassName(context, SHOP_MAP_ACTIVITY_GMS)
             intent.putExtra("lat", lat)
             intent.putExtra("lng", lng)
         }
@@ -1047,5 +1040,10 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
 
         /** 空布局上的设置项 */
         private const val VIEW_TYPE_SETTING = 22
+
+        // Started by name until the print settings (printing) and map (shop) screens are in the build.
+        private const val PRINT_SETTING_ACTIVITY = "com.common.activity.PrintSettingActivity"
+        private const val SHOP_MAP_ACTIVITY = "com.dorronor.waimaibiz.activity.ShopMapActivity"
+        private const val SHOP_MAP_ACTIVITY_GMS = "com.dorronor.waimaibiz.activity.ShopMapActivityGMS"
     }
 }

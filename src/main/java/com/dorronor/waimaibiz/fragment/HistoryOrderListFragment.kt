@@ -155,7 +155,7 @@ class HistoryOrderListFragment : Fragment() {
         requireView().findViewById<RecyclerView>(R.id.rvList).layoutManager =
             LinearLayoutManager(requireContext())
         adapter = CommonOrderAdapter(requireContext())
-        adapter.setOnReloadListener {
+        adapter.onReloadListener = {
             requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh).autoRefresh()
         }
         requireView().findViewById<RecyclerView>(R.id.rvList).adapter = adapter
@@ -188,7 +188,7 @@ class HistoryOrderListFragment : Fragment() {
                 }
             }
         }
-        adapter.setWaiMaiOperationListener { key, item ->
+        adapter.waiMaiOperationListener = { key, item ->
             when (key) {
                 "replyComment" -> {
                     val intent = Intent(activity, EvaluationReplyActivity::class.java)

@@ -146,7 +146,7 @@ class ThirdOrderFragment : Fragment() {
         }
 
         adapter = CommonOrderAdapter(requireContext())
-        adapter.setThirdOrderOperationListener { key: String, item: Item ->
+        adapter.thirdOrderOperationListener = { key: String, item: Item ->
             when (key) {
                 "jiedan" -> {
                     showConfirmDialog("确认接单吗？") {
@@ -233,14 +233,14 @@ class ThirdOrderFragment : Fragment() {
                 }
             }
         }
-        adapter.setOnReloadListener {
+        adapter.onReloadListener = {
             srlRefresh.autoRefresh()
         }
         rvList.adapter = adapter
         rvList.layoutManager = LinearLayoutManager(requireContext())
 
         //显示更改状态的dialog
-        adapter.setThirdOrderChangeStatusListener{
+        adapter.thirdOrderChangeStatusListener = {
             showStatusChangeDialog(it)
         }
     }

@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.webkit.CookieManager;
 import android.widget.ImageView;
 
+import com.biz.httputils.mode.Item;
 import com.bumptech.glide.Glide;
 import com.common.utils.NumberParse;
 import com.common.utils.TimeFormatUtil;
@@ -86,6 +87,13 @@ public class Utils {
         Intent intent = new Intent(context, NewLoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
+    }
+
+    /**
+     * Opens the chat with the customer of a delivery-platform order (its row's chat icon). The chat
+     * pages are not in the build yet (the chat issue): until they come, nothing opens.
+     */
+    public static void goChatPage(Context context, Item item) {
     }
 
     /** The app's version name, as the manifest gives it. */
