@@ -84,13 +84,14 @@ final class WaiMaiOrderApi implements StandIn.Group {
             }
             throw new Fail("该商品不能退款");
         });
-        // {order_id, reply}: the shop answers the reminders; the order leaves the reminder list.
+        // {order_id, reply}: the shop answers the reminders; the order leaves the reminder list (data
+        // an object: the app reads it as Data).
         server.on("biz/waimai/order/cui_reply", call -> {
             Map<String, Object> order = order(store, call);
             if (num(order.get("cui_count")) <= 0) throw new Fail("该订单没有催单");
             order.put("cui_count", "0");
             order.put("reply", call.str("reply"));
-            return "";
+            return null;
         });
         // {code}: the self-pickup order whose pickup code this is (核销).
         server.on("biz/quan/get", call -> {
