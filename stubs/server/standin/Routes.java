@@ -17,5 +17,6 @@ final class Routes {
             new ProductApi(),
             new ShopSettingApi(),
             new LocationApi(),
+            new WaiMaiOrderApi(),
     };
 }

@@ -19,9 +19,11 @@ import com.biz.httputils.mode.Data;
 import com.common.bleutils.ValueStoreUtil;
 import com.common.service.BleService;
 import com.dorronor.waimaibiz.R;
+import com.dorronor.waimaibiz.fragment.OrderMangerFragment;
 import com.dorronor.waimaibiz.fragment.ShopManagerFragment;
 import com.dorronor.waimaibiz.model.Api;
 import com.dorronor.waimaibiz.model.OrderRefreshEvent;
+import com.dorronor.waimaibiz.model.RefreshEvent;
 import com.dorronor.waimaibiz.service.ReportLocationService;
 import com.dorronor.waimaibiz.utils.ToastUtil;
 import com.dorronor.waimaibiz.utils.Utils;
@@ -50,6 +52,7 @@ public class MainActivity extends BaseActivity {
         // The tabs in the bar's order, each one line as its fragment comes in, e.g.
         // addTab(R.id.tab_order, new OrderMangerFragment()); then tab_send SendOrderListFragment,
         // tab_shop ShopManagerFragment, tab_message MessageManagerFragment, tab_mine MineFragment.
+        addTab(R.id.tab_order, new OrderMangerFragment());
         addTab(R.id.tab_shop, new ShopManagerFragment());
         addTab(R.id.tab_mine, new com.dorronor.waimaibiz.fragment.MineFragment());
         showTab(0);
@@ -58,6 +61,51 @@ public class MainActivity extends BaseActivity {
         BleService.startActionConnect(this);
         EventBus.getDefault().register(this);
         reportLocation();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        openOrderPage();
+    }
+
+    /**
+     * A notification's int extra "type" (1 a new order, 2 a reminder, 3 a refund asked) opens the
+     * order tab on that page (to accept, reminded, refund), once.
+     */
+    private void openOrderPage() {
+        int type = getIntent().getIntExtra("type", 0);
+        getIntent().removeExtra("type");
+        OrderMangerFragment orders = orderTab();
+        if (type < 1 || type > 3 || orders == null) {
+            return;
+        }
+        showTab(fragments.indexOf(orders));
+        getSupportFragmentManager().executePendingTransactions();
+        orders.getViewPage().setCurrentItem(new int[]{0, 3, 4}[type - 1], false);
+    }
+
+    /** Orders changed (type 0: a new order, 1: any change): the order tab reloads its new orders or its page on screen. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onOrderRefresh(OrderRefreshEvent event) {
+        OrderMangerFragment orders = orderTab();
+        if (orders == null || orders.getmFragmentList().isEmpty()) {
+            return;
+        }
+        if (event.getType() == 0) {
+            orders.refreshNewOrder();
+        } else if (event.getType() == 1) {
+            EventBus.getDefault().post(new RefreshEvent("" + orders.getViewPage().getCurrentItem()));
+        }
+    }
+
+    private OrderMangerFragment orderTab() {
+        for (Fragment fragment : fragments) {
+            if (fragment instanceof OrderMangerFragment) {
+                return (OrderMangerFragment) fragment;
+            }
+        }
+        return null;
     }
 
     @Override
