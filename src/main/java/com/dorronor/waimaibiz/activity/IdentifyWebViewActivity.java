@@ -542,7 +542,7 @@ public class IdentifyWebViewActivity extends BaseActivity implements
         @JavascriptInterface
         public void go_scan() {
 
-            Intent intent = new Intent().setClassName(IdentifyWebViewActivity.this, "com.dorronor.waimaibiz.activity.ScanOrderActivity");
+            Intent intent = new Intent(IdentifyWebViewActivity.this, ScanOrderActivity.class);
             startActivity(intent);
         }
 

@@ -31,11 +31,14 @@ import com.biz.httputils.mode.DiscountInfoBean
 import com.biz.httputils.mode.Item
 import com.biz.httputils.mode.ProductInfo
 import com.biz.httputils.mode.ThirdProductInfo
+import com.common.activity.PrintSettingActivity
 import com.common.adapter.BaseRvAdapter
 import com.common.adapter.BaseViewHolder
 import com.common.bleutils.ValueStoreUtil
 import com.dorronor.waimaibiz.MyApplication
 import com.dorronor.waimaibiz.R
+import com.dorronor.waimaibiz.activity.ShopMapActivity
+import com.dorronor.waimaibiz.activity.ShopMapActivityGMS
 import com.dorronor.waimaibiz.dialog.CallPhoneDialog
 import com.dorronor.waimaibiz.dialog.PriceDescDialog
 import com.dorronor.waimaibiz.model.Api
@@ -764,7 +767,7 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
         val showPrintSetting = isTipBluetoothSetting()
 
         holder.getView<View>(R.id.iv_print_tag).setOnClickListener {
-            context.startActivity(Intent().setClassName(context, PRINT_SETTING_ACTIVITY))
+            context.startActivity(Intent(context, PrintSettingActivity::class.java))
         }
 
         // A missing or non-Boolean stored value reads as false.
@@ -798,7 +801,7 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
             })
         }
         holder.getView<View>(R.id.tv_print_setting).setOnClickListener {
-            context.startActivity(Intent().setClassName(context, PRINT_SETTING_ACTIVITY))
+            context.startActivity(Intent(context, PrintSettingActivity::class.java))
         }
         holder.getView<View>(R.id.tv_print_ignore).setOnClickListener {
             showTipDialog(DialogInterface.OnClickListener { dialog, _ ->
@@ -981,11 +984,11 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
         // The map screen is chosen by MyApplication.MAP; both branches pass lat and lng as
         // strings.
         if (MyApplication.MAP == Api.GAODE) {
-            intent.setClassName(context, SHOP_MAP_ACTIVITY)
+            intent.setClass(context, ShopMapActivity::class.java)
             intent.putExtra("lat", lat)
             intent.putExtra("lng", lng)
         } else if (MyApplication.MAP == Api.GOOGLE) {
-            intent.setClassName(context, SHOP_MAP_ACTIVITY_GMS)
+            intent.setClass(context, ShopMapActivityGMS::class.java)
             intent.putExtra("lat", lat)
             intent.putExtra("lng", lng)
         }
@@ -1042,8 +1045,5 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
         private const val VIEW_TYPE_SETTING = 22
 
         // Started by name until the print settings (printing) and map (shop) screens are in the build.
-        private const val PRINT_SETTING_ACTIVITY = "com.common.activity.PrintSettingActivity"
-        private const val SHOP_MAP_ACTIVITY = "com.dorronor.waimaibiz.activity.ShopMapActivity"
-        private const val SHOP_MAP_ACTIVITY_GMS = "com.dorronor.waimaibiz.activity.ShopMapActivityGMS"
     }
 }

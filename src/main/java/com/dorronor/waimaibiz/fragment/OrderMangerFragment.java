@@ -20,6 +20,7 @@ import butterknife.Unbinder;
 
 import com.dorronor.waimaibiz.R;
 import com.dorronor.waimaibiz.activity.AdvanceOrderActivity;
+import com.dorronor.waimaibiz.activity.ScanOrderActivity;
 import com.dorronor.waimaibiz.adapter.OrderFragmentAdapter;
 import com.dorronor.waimaibiz.model.RefreshEvent;
 import com.dorronor.waimaibiz.utils.Utils;
@@ -268,8 +269,7 @@ public class OrderMangerFragment extends BaseFragment {
         Intent intent = new Intent();
         switch (view.getId()) {
             case com.qingquwm.waimaibiz.R.id.title_back:
-                // By name until ScanOrderActivity is in the build (it waits for the account and shop screens it opens).
-                intent.setClassName(getActivity(), "com.dorronor.waimaibiz.activity.ScanOrderActivity");
+                intent.setClass(getActivity(), ScanOrderActivity.class);
                 startActivity(intent);
                 break;
             case R.id.ll_receive_order:
