@@ -18,6 +18,7 @@ import com.biz.httputils.mode.BizResponse;
 import com.biz.httputils.mode.Data;
 import com.dorronor.waimaibiz.R;
 import com.dorronor.waimaibiz.utils.ProgressDialogUtil;
+import com.dorronor.waimaibiz.utils.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -146,6 +147,10 @@ public class ScanOrderActivity extends BaseActivity implements QRCodeView.Delega
             @Override
             public void onSuccess(BizResponse data) {
                 ProgressDialogUtil.dismiss();
+                if (!"0".equals(data.error)) {
+                    ToastUtil.show(ScanOrderActivity.this, data.message);
+                    return;
+                }
                 Data data1 = data.data;
                 // A non-empty redirect_url opens the web page with FLAG_ACTIVITY_CLEAR_TOP.
                 // Otherwise the Data goes to WaimaiResumeActivity under "data". Either way the

@@ -16,14 +16,19 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.biz.httputils.HttpRequestUtil;
+import com.biz.httputils.mode.Data;
 import com.dorronor.waimaibiz.R;
 import com.dorronor.waimaibiz.StandInTestBase;
 import com.dorronor.waimaibiz.activity.AdvanceOrderActivity;
 import com.dorronor.waimaibiz.activity.MainActivity;
 import com.dorronor.waimaibiz.activity.OrderDetailActivity;
 import com.dorronor.waimaibiz.activity.ReplyReminderActivity;
+import com.dorronor.waimaibiz.activity.ScanOrderActivity;
 import com.dorronor.waimaibiz.activity.SelectReasonActivity;
+import com.dorronor.waimaibiz.activity.WaimaiResumeActivity;
 import com.dorronor.waimaibiz.model.OrderRefreshEvent;
+
+import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -249,5 +254,20 @@ public class OrderTabTest extends StandInTestBase {
         HttpRequestUtil.post("biz/waimai/order/cancel", "{\"order_id\":\"7\"}").execute().close();
         EventBus.getDefault().post(new OrderRefreshEvent("8", 0, "waimai"));
         waitFor(() -> row(0, "7") == null);
+    }
+
+    @Test
+    public void aScannedCodeOpensItsOrderAndAWrongOneShowsTheServersMessage() throws Exception {
+        openMain(new Intent());
+        tab.requireView().findViewById(com.qingquwm.waimaibiz.R.id.title_back).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        ScanOrderActivity scan = Robolectric.buildActivity(ScanOrderActivity.class, next).setup().get();
+        QRCodeView.deliver("000000");
+        waitFor(() -> "核销码无效".equals(ShadowToast.getTextOfLatestToast()));
+        QRCodeView.deliver("880006");
+        waitFor(scan::isFinishing);
+        Intent resume = shadowOf(scan).getNextStartedActivity();
+        assertEquals(WaimaiResumeActivity.class.getName(), resume.getComponent().getClassName());
+        assertEquals("6", ((Data) resume.getSerializableExtra("data")).order_id);
     }
 }
