@@ -18,5 +18,7 @@ final class Routes {
             new ShopSettingApi(),
             new LocationApi(),
             new WaiMaiOrderApi(),
+            new OwnOrderApi(),
+            new CourierApi(),
     };
 }

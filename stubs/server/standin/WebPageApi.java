@@ -104,12 +104,12 @@ final class WebPageApi implements StandIn.Group {
         return "";
     }
 
-    private static String html(String title, String body) {
+    static String html(String title, String body) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(title)
                 + "</title></head><body>" + body + "</body></html>";
     }
 
-    private static String escape(Object text) {
+    static String escape(Object text) {
         return String.valueOf(text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
                 .replace("\"", "&quot;");
     }
