@@ -1,13 +1,14 @@
 package com.dorronor.waimaibiz;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
+import android.media.MediaPlayer;
 
 import cn.jpush.android.api.JPushInterface;
 
 import com.biz.httputils.App;
 import com.biz.httputils.HttpRequestUtil;
+import com.dorronor.waimaibiz.dialog.ConfirmDialog;
 import com.dorronor.waimaibiz.model.Api;
 import com.dorronor.waimaibiz.utils.Utils;
 import com.orhanobut.hawk.Hawk;
@@ -25,7 +26,9 @@ public class MyApplication extends Application {
     public static String MAP = Api.GAODE;
     public static String cookieStore;
     /** The alert dialog that push notices reuse while it is open. */
-    private static Dialog confirmDialog;
+    private static ConfirmDialog confirmDialog;
+    /** The player that the push receiver takes for its sounds. */
+    private static MediaPlayer mediaPlayer;
 
     @Override
     public void onCreate() {
@@ -38,6 +41,27 @@ public class MyApplication extends Application {
         Api.REGISTRATION_ID = JPushInterface.getRegistrationID(this);
         App.getInstance().setRegistrationID(Api.REGISTRATION_ID);
         HttpRequestUtil.setLogin(() -> Utils.goLogin(context));
+        // The first start is over: the push registration ids that come from now on are bound (JPushBroadcast).
+        Hawk.put("is_first_enter", false);
+    }
+
+    public static Context GetInstance() {
+        return context;
+    }
+
+    /** The alert dialog that push notices show, made once until it is forgotten. */
+    public static ConfirmDialog InintConfirmDialog() {
+        if (confirmDialog == null) {
+            confirmDialog = new ConfirmDialog(context);
+        }
+        return confirmDialog;
+    }
+
+    public static MediaPlayer inIntMediaPlayer() {
+        if (mediaPlayer == null) {
+            mediaPlayer = new MediaPlayer();
+        }
+        return mediaPlayer;
     }
 
     public static Context getContext() {

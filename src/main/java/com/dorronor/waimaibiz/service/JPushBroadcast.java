@@ -60,7 +60,7 @@ public class JPushBroadcast extends BroadcastReceiver {
             Log.e("onServiceConnected","[MyReceiver]"+intent.getAction()+" connected:"+connected);
         }else if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())){
             // The registration ID is stored and bound to the server only when the Hawk flag
-            // "is_first_enter" is false. With its default of true, the ID is dropped.
+            // "is_first_enter" is false, which MyApplication writes at the first start.
             if (!Hawk.get("is_first_enter", true)){
                 Api.REGISTRATION_ID = intent.getExtras().getString("cn.jpush.android.REGISTRATION_ID");
                 App.getInstance().setRegistrationID(Api.REGISTRATION_ID);
