@@ -18,5 +18,6 @@ final class Routes {
             new ShopSettingApi(),
             new LocationApi(),
             new WaiMaiOrderApi(),
+            new PushApi(),
     };
 }

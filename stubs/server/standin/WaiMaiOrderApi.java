@@ -103,7 +103,7 @@ final class WaiMaiOrderApi implements StandIn.Group {
     }
 
     /** The orders of the page that the status asks for. */
-    private static Predicate<Map<String, Object>> state(String status) {
+    static Predicate<Map<String, Object>> state(String status) {
         switch (status) {
             case "1": return o -> is(o, "0") && !refunding(o);
             case "2": return o -> (is(o, "1") && !pickup(o) || is(o, "2")) && !refunding(o);
@@ -151,7 +151,7 @@ final class WaiMaiOrderApi implements StandIn.Group {
         throw new Fail("订单不存在");
     }
 
-    private static List<Map<String, Object>> orders(Store store, Map<String, Object> shop) {
+    static List<Map<String, Object>> orders(Store store, Map<String, Object> shop) {
         List<Map<String, Object>> orders = new ArrayList<>();
         for (Map<String, Object> order : store.rows("order")) {
             if (shop.get("shop_id").equals(order.get("shop_id")) && "waimai".equals(order.get("from"))) orders.add(order);
