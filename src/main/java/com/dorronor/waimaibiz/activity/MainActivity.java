@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.IdRes;
@@ -14,6 +15,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.biz.httputils.HttpRequestUtil;
 import com.biz.httputils.listener.HttpRequestCallback;
+import com.biz.httputils.listener.HttpRequestCallbackWithGenericity;
+import com.biz.httputils.mode.BaseResponse;
 import com.biz.httputils.mode.BizResponse;
 import com.biz.httputils.mode.Data;
 import com.common.bleutils.ValueStoreUtil;
@@ -31,8 +34,11 @@ import com.dorronor.waimaibiz.utils.Utils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -70,12 +76,14 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * A notification's int extra "type" (1 a new order, 2 a reminder, 3 a refund asked) opens the
-     * order tab on that page (to accept, reminded, refund), once.
+     * A notification's int extra "type" (1 a new order, 2 a reminder, 3 a refund asked), or an opened
+     * push's type (newOrder, cuiOrder, tuiOrder), opens the order tab on that page (to accept,
+     * reminded, refund), once.
      */
     private void openOrderPage() {
-        int type = getIntent().getIntExtra("type", 0);
+        int type = getIntent().getIntExtra("type", pushType(getIntent().getStringExtra("cn.jpush.android.EXTRA")));
         getIntent().removeExtra("type");
+        getIntent().removeExtra("cn.jpush.android.EXTRA");
         OrderMangerFragment orders = orderTab();
         if (type < 1 || type > 3 || orders == null) {
             return;
@@ -85,9 +93,24 @@ public class MainActivity extends BaseActivity {
         orders.getViewPage().setCurrentItem(new int[]{0, 3, 4}[type - 1], false);
     }
 
-    /** Orders changed (type 0: a new order, 1: any change): the order tab reloads its new orders or its page on screen. */
+    private static int pushType(String extras) {
+        try {
+            return TextUtils.isEmpty(extras) ? 0
+                    : 1 + Arrays.asList("newOrder", "cuiOrder", "tuiOrder").indexOf(new JSONObject(extras).optString("type"));
+        } catch (JSONException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * Orders changed (type 0: a new order, 1: any change): the order tab reloads its new orders or its
+     * page on screen; a new order is accepted while the mine tab's auto accept is on.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderRefresh(OrderRefreshEvent event) {
+        if (event.getType() == 0 && Boolean.TRUE.equals(ValueStoreUtil.getInstance().getValue(ValueStoreUtil.KEY_AUTO_RECEIVE_ORDER))) {
+            acceptOrder(event.getOrderId());
+        }
         OrderMangerFragment orders = orderTab();
         if (orders == null || orders.getmFragmentList().isEmpty()) {
             return;
@@ -97,6 +120,19 @@ public class MainActivity extends BaseActivity {
         } else if (event.getType() == 1) {
             EventBus.getDefault().post(new RefreshEvent("" + orders.getViewPage().getCurrentItem()));
         }
+    }
+
+    /** Accepts the order as the order tab's button does; the page on screen then reloads. */
+    private void acceptOrder(String orderId) {
+        HttpRequestUtil.httpRequestWithGenericity(Api.API_WAI_MAI_ORDER_RECEIVE, "{\"order_id\":\"" + orderId + "\"}",
+                new HttpRequestCallbackWithGenericity<BaseResponse<String>>() {
+                    @Override
+                    public void onSuccess(BaseResponse<String> response) {
+                        if ("0".equals(response.error)) {
+                            EventBus.getDefault().post(new OrderRefreshEvent(orderId, 1, "waimai"));
+                        }
+                    }
+                });
     }
 
     private OrderMangerFragment orderTab() {
