@@ -81,7 +81,7 @@ public class OrderTabTest extends StandInTestBase {
         return row(list, orderId);
     }
 
-    private static View row(RecyclerView list, String orderId) {
+    public static View row(RecyclerView list, String orderId) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
