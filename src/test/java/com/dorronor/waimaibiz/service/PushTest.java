@@ -48,8 +48,10 @@ public class PushTest extends StandInTestBase {
     private ActivityController<MainActivity> controller;
     private OrderMangerFragment tab;
 
+    /** Push is on, as a login leaves it (another test's logout may have stopped it), and the players are heard. */
     @Before
-    public void listenToThePlayers() {
+    public void resumePushAndListenToThePlayers() {
+        JPushInterface.resumePush(app);
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             played.add(source);
             return new ShadowMediaPlayer.MediaInfo(300, 0);
