@@ -20,5 +20,6 @@ final class Routes {
             new WaiMaiOrderApi(),
             new OwnOrderApi(),
             new CourierApi(),
+            new PushApi(),
     };
 }
