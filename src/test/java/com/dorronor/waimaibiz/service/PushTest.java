@@ -1,6 +1,7 @@
 package com.dorronor.waimaibiz.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,8 +138,12 @@ public class PushTest extends StandInTestBase {
         logIn();
         JPushInterface.openNotification(app, "催单", "顾客催单了", "{\"type\":\"cuiOrder\",\"order_id\":\"5\",\"from\":\"waimai\"}");
         shadowOf(Looper.getMainLooper()).idle();
-        Intent open = shadowOf(app).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
+        // Past what an earlier test's late answer may have started (a "101" opens the login).
+        Intent open;
+        do {
+            open = shadowOf(app).getNextStartedActivity();
+        } while (open != null && !MainActivity.class.getName().equals(open.getComponent().getClassName()));
+        assertNotNull(open);
         controller = Robolectric.buildActivity(MainActivity.class, open).setup();
         tab = (OrderMangerFragment) controller.get().getSupportFragmentManager().findFragmentByTag("tab" + R.id.tab_order);
         assertTrue(tab.isVisible());
