@@ -1043,7 +1043,5 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
 
         /** 空布局上的设置项 */
         private const val VIEW_TYPE_SETTING = 22
-
-        // Started by name until the print settings (printing) and map (shop) screens are in the build.
     }
 }
