@@ -118,7 +118,7 @@ class AddGoodsPhotoActivity : BaseActivity() {
                  */
                 val resultIntent = Intent()
                 // The calling page reads the merged list under the key "allPhotos".
-                resultIntent.putParcelableArrayListExtra("allPhotos", all_detail_url)
+                resultIntent.putExtra("allPhotos", all_detail_url)
                 setResult(Activity.RESULT_OK, resultIntent)
                 setShowPlaceHolder(false)
                 finish()

@@ -314,7 +314,7 @@ public class EviAlbumActivity extends BaseActivity {
                     switch (position) {
                         case 0:
                             if ("logo".equals(type_stutus)) {
-                                Intent intent = new Intent().setClassName(EviAlbumActivity.this, "com.dorronor.waimaibiz.activity.LookImageActivity");
+                                Intent intent = new Intent(EviAlbumActivity.this, LookImageActivity.class);
                                 Bundle bundle = new Bundle();
                                 // The cast holds because photoStr is created as an ArrayList and
                                 // is only ever cleared and refilled.

@@ -166,7 +166,7 @@ class GoodsManagerActivity : AppCompatActivity() {
                 }
                 "edit" -> {
                     startActivityForResult(
-                            Intent().setClassName(this, "com.dorronor.waimaibiz.activity.GoodsDetailActivity").putExtra("productId", itemData.product_id).putExtra("isTangShi", isTangShi),
+                            GoodsDetailActivity.buildIntent(this, itemData.product_id, isTangShi),
                             REQUEST_CODE_GOODS_DETAIL
                     )
                 }
@@ -306,7 +306,7 @@ class GoodsManagerActivity : AppCompatActivity() {
 
         findViewById<TextView>(R.id.tvAdd).setOnClickListener {
             startActivityForResult(
-                    Intent().setClassName(this, "com.dorronor.waimaibiz.activity.GoodsDetailActivity").putExtra("isTangShi", false),
+                    GoodsDetailActivity.buildIntent(this),
                     REQUEST_CODE_GOODS_DETAIL
             )
         }

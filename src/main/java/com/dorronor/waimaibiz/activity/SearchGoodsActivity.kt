@@ -56,8 +56,11 @@ class SearchGoodsActivity : AppCompatActivity() {
             when (eventType) {
                 /* 点击事件 */
                 "edit" -> startActivityForResult(
-                    Intent().setClassName(this, "com.dorronor.waimaibiz.activity.GoodsDetailActivity")
-                        .putExtra("productId", itemData.product_id).putExtra("isTangShi", isTangShi),
+                    GoodsDetailActivity.buildIntent(
+                        this,
+                        itemData.product_id,
+                        isTangShi
+                    ),
                     REQUEST_CODE_GOODS_DETAIL
                 )
                 /* 状态切换 */

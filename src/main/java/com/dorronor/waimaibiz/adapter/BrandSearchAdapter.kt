@@ -43,6 +43,14 @@ class BrandSearchAdapter(val context: Context, var data:ArrayList<BrandSearchMod
         return data.size
     }
 
+    fun getItem(position: Int): BrandSearchModel = data[position]
+
+    /** Shows these rows instead of the current ones. */
+    fun resetItems(items: List<BrandSearchModel>) {
+        data = ArrayList(items)
+        notifyDataSetChanged()
+    }
+
     fun setOnItemClickListener(mOnItemClickListener: OnItemClickListener){
         this.mOnItemClickListener = mOnItemClickListener
     }

@@ -107,12 +107,13 @@ class AttrResponseListener(private val dialog: ShopTypeDialog) : JSONObjectReque
                 val adapter = BrandSearchAdapter(dialog.requireContext(), list)
                 adapter.setOnItemClickListener(object :
                     OnItemClickListener {
-                    override fun onItemClick(view: View?, position: Int) {
+                    override fun onItemLongClick(view: View, position: Int) {}
+                    override fun onItemClick(view: View, position: Int) {
                         // setText below also fires the BrandSearchTextWatcher added to this field,
                         // with the picked name.
-                        selectedId.element = adapter.data[position].recordID.toString()
+                        selectedId.element = adapter.data[position].value
                         brandSearchRecyclerView.visibility = View.GONE
-                        et.setText(adapter.data[position].name)
+                        et.setText(adapter.data[position].value)
                     }
                 })
                 brandSearchRecyclerView.adapter = adapter

@@ -18,7 +18,7 @@ class BrandSearchInitResponseListener(private val rv: RecyclerView) : JSONObject
         val list: ArrayList<BrandSearchModel> = Gson().fromJson(
             data, BrandSearchInitTypeToken().type
         )
-        (rv.adapter as BrandSearchAdapter).setData(list)
+        (rv.adapter as BrandSearchAdapter).data = list
         (rv.adapter as BrandSearchAdapter).notifyDataSetChanged()
     }
 

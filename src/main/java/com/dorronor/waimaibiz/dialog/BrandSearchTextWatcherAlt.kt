@@ -5,6 +5,7 @@ import android.text.TextWatcher
 import androidx.recyclerview.widget.RecyclerView
 import com.androidnetworking.AndroidNetworking
 import com.androidnetworking.common.Priority
+import com.dorronor.waimaibiz.model.Api
 import com.dorronor.waimaibiz.model.AttrModel
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
@@ -31,7 +32,7 @@ class BrandSearchTextWatcherAlt(
         if (s.toString() != selectText.element) {
             // One request goes out per qualifying edit, and BrandSearchResponseListenerAlt puts
             // the results into rv.
-            AndroidNetworking.post("https://api.shop.example/api.php")
+            AndroidNetworking.post(Api.BASE_URL)
                 .addBodyParameter(
                     "API",
                     "client/waimai/shop/brand_search"

@@ -5,6 +5,7 @@ import android.text.TextWatcher
 import androidx.recyclerview.widget.RecyclerView
 import com.androidnetworking.AndroidNetworking
 import com.androidnetworking.common.Priority
+import com.dorronor.waimaibiz.model.Api
 import com.dorronor.waimaibiz.model.AttrModel
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
@@ -31,7 +32,7 @@ class SearchTextWatcher(
         if (s.toString() != selectText.element) {
             // Each typed change sends the current text as "term" and fills the suggestion list
             // from the reply.
-            AndroidNetworking.post("https://shop.example/api.php")
+            AndroidNetworking.post(Api.BASE_URL)
                 .addBodyParameter("API", "client/waimai/shop/brand_search")
                 .addBodyParameter("data", JSONObject().put("term", s.toString()).toString())
                 .setTag("test")

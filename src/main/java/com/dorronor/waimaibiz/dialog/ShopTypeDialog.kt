@@ -35,6 +35,7 @@ import com.dorronor.waimaibiz.activity.GoodsDetailActivity
 import com.dorronor.waimaibiz.adapter.BrandSearchAdapter
 import com.dorronor.waimaibiz.databinding.DialogShopTypeBinding
 import com.dorronor.waimaibiz.interfaces.OnItemClickListener
+import com.dorronor.waimaibiz.model.Api
 import com.dorronor.waimaibiz.model.AttrModel
 import com.dorronor.waimaibiz.model.BrandSearchModel
 import com.dorronor.waimaibiz.model.CategoryPath1Bean
@@ -84,8 +85,8 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
      * answer.
      */
     override fun initView() {
-        binding.tvType1.text = (activity as GoodsDetailActivity).getType1();
-        binding.tvType2.text = (activity as GoodsDetailActivity).getType2();
+        binding.tvType1.text = (activity as GoodsDetailActivity).type1;
+        binding.tvType2.text = (activity as GoodsDetailActivity).type2;
         // An empty level label is hidden, so a category saved as final at level one or two shows
         // only the levels it has.
         if (binding.tvType2.text == ""){
@@ -93,7 +94,7 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
         }else{
             binding.tvType2.visibility = View.VISIBLE
         }
-        binding.tvType3.text = (activity as GoodsDetailActivity).getType3();
+        binding.tvType3.text = (activity as GoodsDetailActivity).type3;
 
         // Same rule for level three.
         if (binding.tvType3.text == ""){
@@ -104,11 +105,11 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
 
         // Loaded before the attribute views are built, so the prefill below reads the saved
         // answers.
-        categoryID = (activity as GoodsDetailActivity).getCategoryID()
+        categoryID = (activity as GoodsDetailActivity).categoryID
         categoryAttrMap = (activity as GoodsDetailActivity).categoryAttrMap;
 
         // This same list goes back to the activity unchanged when Save is pressed.
-        val mData = (activity as GoodsDetailActivity).getAttrData()
+        val mData = (activity as GoodsDetailActivity).attrData
         // With no attribute data, neither the attribute views nor the Save button are added, so
         // nothing can be saved until a level resolves to a final category.
         if (mData.size != 0){
@@ -150,7 +151,7 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                     )
                     // Set before the watcher is attached below, so filling in the stored value
                     // writes nothing back to the map and sends no search.
-                    attrSelect.setText(categoryAttrMap[item.getId()])
+                    attrSelect.setText(categoryAttrMap[item.id])
 
                     val brandSearch = RecyclerView(requireContext())
                     brandSearch.setBackgroundResource(R.drawable.border_shape_gray)
@@ -164,11 +165,12 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                     var selectStr = ""
                     val brandSearchAdapter = BrandSearchAdapter(requireContext(), ArrayList())
                     brandSearchAdapter.setOnItemClickListener(object : OnItemClickListener {
-                        override fun onItemClick(p0: View?, p1: Int) {
+                        override fun onItemLongClick(view: View, position: Int) {}
+                        override fun onItemClick(p0: View, p1: Int) {
                             // This setText fires the watcher above, which stores the picked name
                             // in categoryAttrMap.
-                            attrSelect.setText(brandSearchAdapter.getItem(p1).name)
-                            selectStr = brandSearchAdapter.getItem(p1).name
+                            attrSelect.setText(brandSearchAdapter.getItem(p1).value)
+                            selectStr = brandSearchAdapter.getItem(p1).value
                             (binding.llContainer.getChildAt(binding.llContainer.indexOfChild(brandSearch)) as RecyclerView).visibility = View.GONE
                         }
                     })
@@ -186,12 +188,12 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                         override fun afterTextChanged(p0: Editable?) {
                             // Runs before the search check, so the field text is stored whether or
                             // not it was picked from the list.
-                            categoryAttrMap[item.getId()] = p0.toString()
+                            categoryAttrMap[item.id] = p0.toString()
                             if (p0.toString() != selectStr){
                                 // One request per text change, with no delay between them. Every
                                 // response that parses replaces the list, so whichever arrives
                                 // last is what the list shows.
-                                AndroidNetworking.post("https://api.waimai.example/api.php")
+                                AndroidNetworking.post(Api.BASE_URL)
                                     .addBodyParameter("API", "client/waimai/shop/brand_search")
                                     .addBodyParameter("data", JSONObject().put("term", p0.toString()).toString())
                                     .setTag("test")
@@ -255,7 +257,7 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                             var selectIndex = -1
                             val attrValueOptions = ArrayList<String>()
                             for (i in 0..item.optionList.size-1){
-                                if (categoryAttrMap[item.getId()] == item.optionList[i].id){
+                                if (categoryAttrMap[item.id] == item.optionList[i].id){
                                     selectIndex = i
                                 }
                                 attrValueOptions.add(item.optionList[i].value)
@@ -287,7 +289,7 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                                             // the single-choice encoding in categoryAttrMap.
                                             // Picking a row closes the dialog at once, with no
                                             // confirm step.
-                                            categoryAttrMap[item.getId()] = item.optionList[actSelectIndex].id
+                                            categoryAttrMap[item.id] = item.optionList[actSelectIndex].id
                                             attrValue.text = item.optionList[actSelectIndex].value
                                             p0?.dismiss()
                                         }
@@ -319,7 +321,7 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                             // Reads the comma-joined ids written by the confirm handler below. A
                             // missing entry gives an empty list, so every option starts unticked
                             // and the placeholder label is shown.
-                            val splitStr = categoryAttrMap[item.getId()]
+                            val splitStr = categoryAttrMap[item.id]
                             val splitStrList:List<String>
                             if(splitStr==null){
                                 splitStrList = ArrayList()
@@ -402,7 +404,7 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                                                 // Cuts the trailing comma. Example: ticking the
                                                 // options with ids 3 and 7 builds "3,7," and stores
                                                 // "3,7".
-                                                categoryAttrMap[item.getId()] = indexStr.substring(0, indexStr.length-1)
+                                                categoryAttrMap[item.id] = indexStr.substring(0, indexStr.length-1)
                                                 attrValue.text = actChecked.substring(0, actChecked.length-1)
                                             }
                                             p0?.dismiss()
@@ -434,7 +436,7 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                             // Set before the watcher is attached, so filling in the stored text
                             // does not write back. A missing entry leaves the field empty, and
                             // every later edit overwrites the stored entry.
-                            attrValue.setText(categoryAttrMap[item.getId()])
+                            attrValue.setText(categoryAttrMap[item.id])
 
                             attrValue.addTextChangedListener(object: TextWatcher {
                                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -444,7 +446,7 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                                 }
 
                                 override fun afterTextChanged(p0: Editable?) {
-                                    categoryAttrMap[item.getId()] = p0.toString()
+                                    categoryAttrMap[item.id] = p0.toString()
                                 }
                             });
 
@@ -466,12 +468,12 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
             attrSave.text = "保存"
             attrSave.textSize = 15F
             DataBindingComponent.setThrottleClickListener(attrSave) {
-                (activity as GoodsDetailActivity).setCategoryID(categoryID)
-                (activity as GoodsDetailActivity).setCategoryAttrMap(categoryAttrMap)
-                (activity as GoodsDetailActivity).setType1(binding.tvType1.text.toString())
-                (activity as GoodsDetailActivity).setType2(binding.tvType2.text.toString())
-                (activity as GoodsDetailActivity).setType3(binding.tvType3.text.toString())
-                (activity as GoodsDetailActivity).setAttrData(mData)
+                (activity as GoodsDetailActivity).categoryID = categoryID
+                (activity as GoodsDetailActivity).categoryAttrMap = categoryAttrMap
+                (activity as GoodsDetailActivity).type1 = binding.tvType1.text.toString()
+                (activity as GoodsDetailActivity).type2 = binding.tvType2.text.toString()
+                (activity as GoodsDetailActivity).type3 = binding.tvType3.text.toString()
+                (activity as GoodsDetailActivity).attrData = mData
                 // Closes only after the activity holds the new state.
                 dismiss()
             }
@@ -497,7 +499,7 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
         when(v.id){
             binding.tvType1.id -> {
                 // Level one needs no earlier choice, so this request always goes out.
-                AndroidNetworking.post("https://api.waimai.example/api.php")
+                AndroidNetworking.post(Api.BASE_URL)
                     .addBodyParameter("API", "client/waimai/shop/category_path1")
                     .setTag("test")
                     .setPriority(Priority.MEDIUM)
@@ -550,7 +552,7 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                     toast("请先选择一级类型！")
                     return
                 }
-                AndroidNetworking.post("https://api.waimai.example/api.php")
+                AndroidNetworking.post(Api.BASE_URL)
                     .addBodyParameter("API", "client/waimai/shop/category_path2")
                     .addBodyParameter("data", "{\"category_path1\":\"${type1}\"}")
                     .setTag("test")
@@ -619,7 +621,7 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                                         )
                                         // categoryAttrMap was cleared above, so there is no entry
                                         // and the field starts empty.
-                                        attrSelect.setText(categoryAttrMap[item.getId()])
+                                        attrSelect.setText(categoryAttrMap[item.id])
 
                                         val brandSearch = RecyclerView(requireContext())
                                         brandSearch.setBackgroundResource(R.drawable.border_shape_gray)
@@ -640,11 +642,12 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                                             OnItemClickListener {
                                             // Fills the field from the picked row and hides the
                                             // result list. The watcher below stores the name.
-                                            override fun onItemClick(p0: View?, p1: Int) {
+                                            override fun onItemLongClick(view: View, position: Int) {}
+                                            override fun onItemClick(p0: View, p1: Int) {
                                                 attrSelect.setText(
-                                                    brandSearchAdapter.getItem(p1).name
+                                                    brandSearchAdapter.getItem(p1).value
                                                 )
-                                                selectStr = brandSearchAdapter.getItem(p1).name
+                                                selectStr = brandSearchAdapter.getItem(p1).value
                                                 (binding.llContainer.getChildAt(
                                                     binding.llContainer.indexOfChild(
                                                         brandSearch
@@ -677,11 +680,11 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                                             override fun afterTextChanged(p0: Editable?) {
                                                 // Stored before the search check, so typed text
                                                 // counts as the answer even if it was never picked.
-                                                categoryAttrMap[item.getId()] = p0.toString()
+                                                categoryAttrMap[item.id] = p0.toString()
                                                 if (p0.toString() != selectStr) {
                                                     // A new request goes out for every edit whose text
                                                     // differs from the last picked name.
-                                                    AndroidNetworking.post("https://api.waimai.example/api.php")
+                                                    AndroidNetworking.post(Api.BASE_URL)
                                                         .addBodyParameter(
                                                             "API",
                                                             "client/waimai/shop/brand_search"
@@ -777,7 +780,7 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                                                                 // Stores the option id and shows its value, the same
                                                                 // single-choice encoding used everywhere in this
                                                                 // class.
-                                                                categoryAttrMap[item.getId()] =
+                                                                categoryAttrMap[item.id] =
                                                                     item.optionList[actSelectIndex].id
                                                                 attrValue.text =
                                                                     item.optionList[actSelectIndex].value
@@ -859,7 +862,7 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                                                                 // An empty selection leaves the earlier ids and
                                                                 // label in place.
                                                                 if (indexStr != "") {
-                                                                    categoryAttrMap[item.getId()] =
+                                                                    categoryAttrMap[item.id] =
                                                                         indexStr.substring(
                                                                             0,
                                                                             indexStr.length - 1
@@ -922,7 +925,7 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                                                         // Each edit overwrites the stored text. This field
                                                         // was not prefilled because the map was cleared
                                                         // above.
-                                                        categoryAttrMap[item.getId()] =
+                                                        categoryAttrMap[item.id] =
                                                             p0.toString()
                                                     }
                                                 });
@@ -947,17 +950,17 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                                 // shared state, it copies the level-one label into the activity's
                                 // tv_type view.
                                 DataBindingComponent.setThrottleClickListener(attrSave) {
-                                    (activity as GoodsDetailActivity).setCategoryID(categoryID)
-                                    (activity as GoodsDetailActivity).setCategoryAttrMap(
+                                    (activity as GoodsDetailActivity).categoryID = categoryID
+                                    (activity as GoodsDetailActivity).categoryAttrMap = (
                                         categoryAttrMap
                                     )
                                     (activity as GoodsDetailActivity).findViewById<TextView>(
                                         R.id.tv_type
                                     ).text = binding.tvType1.text
-                                    (activity as GoodsDetailActivity).setType1(binding.tvType1.text.toString())
-                                    (activity as GoodsDetailActivity).setType2(binding.tvType2.text.toString())
-                                    (activity as GoodsDetailActivity).setType3(binding.tvType3.text.toString())
-                                    (activity as GoodsDetailActivity).setAttrData(attrDataList)
+                                    (activity as GoodsDetailActivity).type1 = binding.tvType1.text.toString()
+                                    (activity as GoodsDetailActivity).type2 = binding.tvType2.text.toString()
+                                    (activity as GoodsDetailActivity).type3 = binding.tvType3.text.toString()
+                                    (activity as GoodsDetailActivity).attrData = attrDataList
                                     // Closes only after the activity holds the new state.
                                     dismiss()
                                 }
@@ -1008,7 +1011,7 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                     toast("请先选择二级类型！")
                     return
                 }
-                AndroidNetworking.post("https://api.waimai.example/api.php")
+                AndroidNetworking.post(Api.BASE_URL)
                     .addBodyParameter("API", "client/waimai/shop/category_path3")
                     .addBodyParameter("data", "{\"category_path1\":\"${type1}\",\"category_path2\":\"${type2}\"}")
                     .setTag("test")
@@ -1073,7 +1076,7 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                                         )
                                         // The map was cleared above, so this finds no entry and
                                         // the field starts empty.
-                                        attrSelect.setText(categoryAttrMap[item.getId()])
+                                        attrSelect.setText(categoryAttrMap[item.id])
 
                                         val brandSearch = RecyclerView(requireContext())
                                         brandSearch.setBackgroundResource(R.drawable.border_shape_gray)
@@ -1092,11 +1095,12 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                                         )
                                         brandSearchAdapter.setOnItemClickListener(object :
                                             OnItemClickListener {
-                                            override fun onItemClick(p0: View?, p1: Int) {
+                                            override fun onItemLongClick(view: View, position: Int) {}
+                                            override fun onItemClick(p0: View, p1: Int) {
                                                 attrSelect.setText(
-                                                    brandSearchAdapter.getItem(p1).name
+                                                    brandSearchAdapter.getItem(p1).value
                                                 )
-                                                selectStr = brandSearchAdapter.getItem(p1).name
+                                                selectStr = brandSearchAdapter.getItem(p1).value
                                                 (binding.llContainer.getChildAt(
                                                     binding.llContainer.indexOfChild(
                                                         brandSearch
@@ -1129,9 +1133,9 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                                             override fun afterTextChanged(p0: Editable?) {
                                                 // Stored before the search check, so typed text
                                                 // becomes the answer even if it was never picked.
-                                                categoryAttrMap[item.getId()] = p0.toString()
+                                                categoryAttrMap[item.id] = p0.toString()
                                                 if (p0.toString() != selectStr) {
-                                                    AndroidNetworking.post("https://api.waimai.example/api.php")
+                                                    AndroidNetworking.post(Api.BASE_URL)
                                                         .addBodyParameter(
                                                             "API",
                                                             "client/waimai/shop/brand_search"
@@ -1217,7 +1221,7 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                                                                 p1: Int
                                                             ) {
                                                                 val actSelectIndex = p1
-                                                                categoryAttrMap[item.getId()] =
+                                                                categoryAttrMap[item.id] =
                                                                     item.optionList[actSelectIndex].id
                                                                 attrValue.text =
                                                                     item.optionList[actSelectIndex].value
@@ -1298,7 +1302,7 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                                                                 // Nothing ticked leaves the earlier stored ids and
                                                                 // label unchanged.
                                                                 if (indexStr != "") {
-                                                                    categoryAttrMap[item.getId()] =
+                                                                    categoryAttrMap[item.id] =
                                                                         indexStr.substring(
                                                                             0,
                                                                             indexStr.length - 1
@@ -1362,7 +1366,7 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                                                     override fun afterTextChanged(p0: Editable?) {
                                                         // Each edit overwrites the stored text for this
                                                         // attribute.
-                                                        categoryAttrMap[item.getId()] =
+                                                        categoryAttrMap[item.id] =
                                                             p0.toString()
                                                     }
                                                 });
@@ -1385,17 +1389,17 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                                 // one,level two" into the activity's tv_type view, where the
                                 // level-one final path writes level one alone.
                                 DataBindingComponent.setThrottleClickListener(attrSave) {
-                                    (activity as GoodsDetailActivity).setCategoryID(categoryID)
-                                    (activity as GoodsDetailActivity).setCategoryAttrMap(
+                                    (activity as GoodsDetailActivity).categoryID = categoryID
+                                    (activity as GoodsDetailActivity).categoryAttrMap = (
                                         categoryAttrMap
                                     )
                                     (activity as GoodsDetailActivity).findViewById<TextView>(
                                         R.id.tv_type
                                     ).text = "${binding.tvType1.text},${binding.tvType2.text}"
-                                    (activity as GoodsDetailActivity).setType1(binding.tvType1.text.toString())
-                                    (activity as GoodsDetailActivity).setType2(binding.tvType2.text.toString())
-                                    (activity as GoodsDetailActivity).setType3(binding.tvType3.text.toString())
-                                    (activity as GoodsDetailActivity).setAttrData(attrDataList)
+                                    (activity as GoodsDetailActivity).type1 = binding.tvType1.text.toString()
+                                    (activity as GoodsDetailActivity).type2 = binding.tvType2.text.toString()
+                                    (activity as GoodsDetailActivity).type3 = binding.tvType3.text.toString()
+                                    (activity as GoodsDetailActivity).attrData = attrDataList
                                     dismiss()
                                 }
                                 binding.llContainer.addView(attrSave)
@@ -1421,7 +1425,7 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                                     binding.llContainer.removeAllViews()
 
                                     //商品属性
-                                    AndroidNetworking.post("https://api.waimai.example/api.php")
+                                    AndroidNetworking.post(Api.BASE_URL)
                                         .addBodyParameter("API", "client/waimai/shop/category_attr")
                                         .addBodyParameter("data", "{\"category_path1\":\"${type1}\",\"category_path2\":\"${type2}\",\"category_path3\": \"${option.path_3}\"}")
                                         .setTag("test")
@@ -1488,7 +1492,7 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                                                             // Set before the watcher is attached, so filling in
                                                             // a leftover value sends no search and writes
                                                             // nothing back.
-                                                            attrSelect.setText(categoryAttrMap[item.getId()])
+                                                            attrSelect.setText(categoryAttrMap[item.id])
 
                                                             val brandSearch =
                                                                 RecyclerView(requireContext())
@@ -1527,8 +1531,9 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                                                                 )
                                                             brandSearchAdapter.setOnItemClickListener(
                                                                 object : OnItemClickListener {
+                                                                    override fun onItemLongClick(view: View, position: Int) {}
                                                                     override fun onItemClick(
-                                                                        p0: View?,
+                                                                        p0: View,
                                                                         p1: Int
                                                                     ) {
                                                                         // The watcher fires on this setText and stores the
@@ -1536,12 +1541,12 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                                                                         attrSelect.setText(
                                                                             brandSearchAdapter.getItem(
                                                                                 p1
-                                                                            ).name
+                                                                            ).value
                                                                         )
                                                                         selectStr =
                                                                             brandSearchAdapter.getItem(
                                                                                 p1
-                                                                            ).name
+                                                                            ).value
                                                                         (binding.llContainer.getChildAt(
                                                                             binding.llContainer.indexOfChild(
                                                                                 brandSearch
@@ -1578,11 +1583,11 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                                                                     ) {
                                                                         // Stored before the search check, so any typed text
                                                                         // becomes the answer.
-                                                                        categoryAttrMap[item.getId()] =
+                                                                        categoryAttrMap[item.id] =
                                                                             p0.toString()
                                                                         if (p0.toString() != selectStr) {
                                                                             AndroidNetworking.post(
-                                                                                "https://api.waimai.example/api.php"
+                                                                                Api.BASE_URL
                                                                             )
                                                                                 .addBodyParameter(
                                                                                     "API",
@@ -1710,7 +1715,7 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                                                                                     val actSelectIndex =
                                                                                         p1
                                                                                     // Stores the option id and shows its value.
-                                                                                    categoryAttrMap[item.getId()] =
+                                                                                    categoryAttrMap[item.id] =
                                                                                         item.optionList[actSelectIndex].id
                                                                                     attrValue.text =
                                                                                         item.optionList[actSelectIndex].value
@@ -1819,7 +1824,7 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                                                                                     if (indexStr != "") {
                                                                                         // Joined ids without the trailing comma, matching
                                                                                         // the multi-choice encoding.
-                                                                                        categoryAttrMap[item.getId()] =
+                                                                                        categoryAttrMap[item.id] =
                                                                                             indexStr.substring(
                                                                                                 0,
                                                                                                 indexStr.length - 1
@@ -1899,7 +1904,7 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                                                                             ) {
                                                                                 // Each edit overwrites the stored text. The field
                                                                                 // itself starts empty on this path.
-                                                                                categoryAttrMap[item.getId()] =
+                                                                                categoryAttrMap[item.id] =
                                                                                     p0.toString()
                                                                             }
                                                                         });
@@ -1924,19 +1929,21 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                                                     attrSave.text = "保存"
                                                     attrSave.textSize = 15F
                                                     // Save for a category that is final at level three.
-                                                    // Unlike the level-one and level-two final paths, it
-                                                    // does not touch the activity's tv_type view.
+                                                    // Like the level-one and level-two final paths, it
+                                                    // writes the chosen levels into the activity's tv_type view.
                                                     DataBindingComponent.setThrottleClickListener(attrSave) {
-                                                        (activity as GoodsDetailActivity).setCategoryID(
+                                                        (activity as GoodsDetailActivity).findViewById<TextView>(R.id.tv_type).text =
+                                                            "${binding.tvType1.text},${binding.tvType2.text},${binding.tvType3.text}"
+                                                        (activity as GoodsDetailActivity).categoryID = (
                                                             categoryID
                                                         )
-                                                        (activity as GoodsDetailActivity).setCategoryAttrMap(
+                                                        (activity as GoodsDetailActivity).categoryAttrMap = (
                                                             categoryAttrMap
                                                         )
-                                                        (activity as GoodsDetailActivity).setType1(binding.tvType1.text.toString())
-                                                        (activity as GoodsDetailActivity).setType2(binding.tvType2.text.toString())
-                                                        (activity as GoodsDetailActivity).setType3(binding.tvType3.text.toString())
-                                                        (activity as GoodsDetailActivity).setAttrData(attrDataList)
+                                                        (activity as GoodsDetailActivity).type1 = binding.tvType1.text.toString()
+                                                        (activity as GoodsDetailActivity).type2 = binding.tvType2.text.toString()
+                                                        (activity as GoodsDetailActivity).type3 = binding.tvType3.text.toString()
+                                                        (activity as GoodsDetailActivity).attrData = attrDataList
                                                         // Closes only after the activity holds the new
                                                         // state.
                                                         dismiss()

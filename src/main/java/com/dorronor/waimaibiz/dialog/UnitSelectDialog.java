@@ -30,10 +30,10 @@ public class UnitSelectDialog<T> extends Dialog {
     WheelView wvOption;
     private String title;
     private ArrayList<T> options = new ArrayList<>();
-    OnConfirmListener onConfirmListener;
+    OnConfirmListener<T> onConfirmListener;
     private T selectItem;
 
-    public void setOnConfirmListener(OnConfirmListener onConfirmListener) {
+    public void setOnConfirmListener(OnConfirmListener<T> onConfirmListener) {
         this.onConfirmListener = onConfirmListener;
     }
 

@@ -188,7 +188,7 @@ public class Utils {
     }
 
     private static File writeTemp(ByteArrayOutputStream bytes) throws IOException {
-        File file = File.createTempFile("IMG_" + System.currentTimeMillis(), ".jpg");
+        File file = File.createTempFile("IMG_" + System.currentTimeMillis(), ".jpg", MyApplication.getContext().getCacheDir());
         try (OutputStream out = new FileOutputStream(file)) {
             bytes.writeTo(out);
         }

@@ -109,6 +109,8 @@ public class AddMultablePhotosLinearlayout extends LinearLayout {
             else
                 isNeedShowAdd = false;
         }
+        // The add tile shows below this many photos, 6 for intro photos (as isNeedShowAdd says).
+        limitNum = isJianjie ? 6 : 20;
         mRvAdapter.setData(localUrl, receivedGoodsBean);
     }
 

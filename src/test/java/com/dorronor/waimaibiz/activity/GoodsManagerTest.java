@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.biz.httputils.HttpRequestUtil;
 import com.dorronor.waimaibiz.R;
 import com.dorronor.waimaibiz.StandInTestBase;
-import com.dorronor.waimaibiz.viewmodel.GoodsInfoViewModel;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -173,14 +171,12 @@ public class GoodsManagerTest extends StandInTestBase {
     public void aGoodDeletedOnItsDetailPageLeavesTheList() throws Exception {
         texts(goods(), R.id.tvGoodsName);
         row(goods(), 0).findViewById(R.id.tvEdit).performClick();
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.dorronor.waimaibiz.activity.GoodsDetailActivity", detail.getComponent().getClassName());
-        assertEquals("1", detail.getStringExtra("productId"));
-        // What the detail page's delete runs, then its RESULT_OK.
-        GoodsInfoViewModel detailModel = new GoodsInfoViewModel(RuntimeEnvironment.getApplication());
-        detailModel.requestDeleteGoods(activity, "1");
-        waitFor(() -> detailModel.getDeleteResult().getValue() != null);
-        reloading(() -> shadowOf(activity).receiveResult(detail, Activity.RESULT_OK, null));
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("1", intent.getStringExtra("productId"));
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+        detail.findViewById(R.id.tvDelete).performClick();
+        waitFor(detail::isFinishing);
+        reloading(() -> shadowOf(activity).receiveResult(intent, shadowOf(detail).getResultCode(), null));
         assertNull(serverGoods("红烧肉"));
         assertEquals(Arrays.asList("卤蛋"), texts(goods(), R.id.tvGoodsName));
     }

@@ -40,6 +40,7 @@ import com.dorronor.waimaibiz.activity.BusinessHoursSettingActivity;
 import com.dorronor.waimaibiz.activity.BusinessLicenseActivity;
 import com.dorronor.waimaibiz.activity.DeliveryTimeActivity;
 import com.dorronor.waimaibiz.activity.EviAlbumActivity;
+import com.dorronor.waimaibiz.activity.LookImageActivity;
 import com.dorronor.waimaibiz.activity.MainActivity;
 import com.dorronor.waimaibiz.activity.ShopSettingActivity;
 import com.dorronor.waimaibiz.model.Api;
@@ -258,6 +259,11 @@ public class ShopTabTest extends StandInTestBase {
         pickPhoto(album, "album");
         waitFor(() -> grid.getAdapter().getCount() == 2);
         assertEquals(1, answer("biz/shop/album/items", "{\"type\":\"1\"}").items.size());
+        // 预览 shows it in the picture viewer.
+        grid.performItemClick(null, 0, 0);
+        tapInDialog("预览");
+        assertEquals("1/1", text(Robolectric.buildActivity(LookImageActivity.class,
+                shadowOf(album).getNextStartedActivity()).setup().get(), R.id.tv_page));
         tap(album.findViewById(R.id.title_right));
         grid.performItemClick(null, 0, 0);
         tap(album.findViewById(R.id.tv_bottom));
