@@ -613,7 +613,7 @@ class GoodsDetailActivity : AppCompatActivity() {
                 setAttrs(attrs)
             }
             REQUEST_CODE_TAKE_PHOTO, REQUEST_CODE_SELECT_PIC -> {
-                val paths = parseResult(data) ?: return
+                val paths = parseResult(data, resultCode) ?: return
                 if (paths.isEmpty()) return
 
                 // Only the first returned path is uploaded. The uploadResult observer then stores

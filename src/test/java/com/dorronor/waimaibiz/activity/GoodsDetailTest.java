@@ -151,6 +151,12 @@ public class GoodsDetailTest extends StandInTestBase {
         returnResult(detail, cates);
     }
 
+    private static ShopTypeDialog openShopType(GoodsDetailActivity detail) {
+        detail.findViewById(R.id.tv_type).performClick();
+        idle();
+        return (ShopTypeDialog) detail.getSupportFragmentManager().findFragmentByTag("ShopTypeDialog");
+    }
+
     /** A new good's page from goods management's 添加商品 with its name, unit and meal-out time. */
     private GoodsDetailActivity newGood() throws Exception {
         manager.findViewById(R.id.tvAdd).performClick();
@@ -169,9 +175,7 @@ public class GoodsDetailTest extends StandInTestBase {
         pickCategory(detail);
 
         // The platform's category 快餐 > 简餐 > 盖浇饭, its 口味, 份量 and the brand found by 康.
-        detail.findViewById(R.id.tv_type).performClick();
-        idle();
-        ShopTypeDialog type = (ShopTypeDialog) detail.getSupportFragmentManager().findFragmentByTag("ShopTypeDialog");
+        ShopTypeDialog type = openShopType(detail);
         chooseLevel(type.binding.tvType1, 0);
         chooseLevel(type.binding.tvType2, 0);
         chooseLevel(type.binding.tvType3, 0);
@@ -240,12 +244,33 @@ public class GoodsDetailTest extends StandInTestBase {
     }
 
     @Test
+    public void aPlatformCategoryFinalAtTheFirstLevelIsSavedWithItsAttributes() throws Exception {
+        GoodsDetailActivity detail = newGood();
+        ShopTypeDialog type = openShopType(detail);
+        chooseLevel(type.binding.tvType1, 1);
+        assertEquals("饮品", type.binding.tvType1.getText().toString());
+        type.binding.tvType2.performClick();
+        LinearLayout attrs = type.binding.llContainer;
+        waitFor(() -> attrs.getChildCount() == 6);
+        assertEquals(View.GONE, type.binding.tvType2.getVisibility());
+        attrs.getChildAt(5).performClick();
+        assertEquals("饮品", detail.<TextView>findViewById(R.id.tv_type).getText().toString());
+        assertEquals("201", detail.getCategoryID());
+        assertEquals(2, detail.getAttrData().size());
+    }
+
+    @Test
     public void editingAGoodChangesItsPriceOnTheServerAndKeepsItsPlatformAttributes() throws Exception {
         insertGood();
         GoodsDetailActivity detail = edit(2);
         assertEquals("修改商品", detail.<TextView>findViewById(R.id.title_name).getText().toString());
         assertEquals("快餐,简餐,盖浇饭", detail.<TextView>findViewById(R.id.tv_type).getText().toString());
         assertEquals("12", detail.<EditText>findViewById(R.id.etPrice).getText().toString());
+        // The platform category's dialog opens with the saved levels and answers.
+        ShopTypeDialog type = openShopType(detail);
+        assertEquals("盖浇饭", type.binding.tvType3.getText().toString());
+        assertEquals("中辣", ((TextView) type.binding.llContainer.getChildAt(4)).getText().toString());
+        type.dismiss();
         detail.<EditText>findViewById(R.id.etPrice).setText("13.5");
         detail.findViewById(R.id.right_tv).performClick();
         waitFor(detail::isFinishing);
