@@ -45,8 +45,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Arrays;
+import java.util.Collections;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
