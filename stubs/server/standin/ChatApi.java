@@ -1,6 +1,7 @@
 package standin;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -12,9 +13,10 @@ import java.util.function.Predicate;
 
 /**
  * Part of the backend stand-in (see StandIn): the shop's chats with customers on the two delivery
- * platforms and its quick phrases. A chat message is one row of mt_msg (Meituan: one customer, by
- * open_user_id, when group_id is "0", else a group) or elm_msg (Eleme: a group); the shop's own
- * messages have msg_source "1" (Meituan) or an empty sender_id (Eleme). msg_type / content_type:
+ * platforms and in WeChat groups, and its quick phrases. A chat message is one row of mt_msg (Meituan:
+ * one customer, by open_user_id, when group_id is "0", else a group), elm_msg (Eleme: a group) or wx_msg
+ * (a WeChat group, as elm_msg with the customer's nickname); the shop's own messages have msg_source "1"
+ * (Meituan) or an empty sender_id (Eleme, WeChat). msg_type / content_type:
  * "2" a photo, "3" a voice clip (msg_content their address), else text, kept URL-encoded as the
  * platforms hand it on. time is in seconds.
  */
@@ -39,28 +41,32 @@ final class ChatApi implements StandIn.Group {
             }
             return items;
         });
-        server.on("biz/waimai/msg/getmsg_elm_detail", call -> {
-            List<Object> items = new ArrayList<>();
-            for (Map<String, Object> row : chat(store, "elm_msg", call, row -> row.get("group_id").equals(call.str("group_id")))) {
-                Map<String, Object> item = new LinkedHashMap<>(row);
-                item.put("msg_id", row.get("id"));
-                item.put("platform_shop_id", row.get("app_poi_code"));
-                item.put("content", row.get("msg_content"));
-                item.put("content_text", row.get("msg_content"));
-                item.put("create_time", row.get("time"));
-                item.put("recieve_time", row.get("time"));
+        server.on("biz/waimai/msg/getmsg_elm_detail", call -> groupChat(store, "elm_msg", call));
+        // The WeChat groups: the newest message of each group, newest group first, paged; one group's
+        // messages; the shop's text into a group.
+        server.on("biz/waimai/msg/getmsgstatic", call -> {
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> row : latest(store, "wx_msg", call, row -> (String) row.get("group_id"))) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("group_id", row.get("group_id"));
+                item.put("nickname", row.get("nickname"));
+                item.put("content", decoded((String) row.get("msg_content")));
+                item.put("dateline", row.get("time"));
                 items.add(item);
             }
-            return items;
+            return call.page(items);
         });
+        server.on("biz/waimai/msg/getmsgitems", call -> groupChat(store, "wx_msg", call));
+        server.on("biz/waimai/msg/sendtextmsg", call -> send(store, "wx_msg", call, elmKey(call), "1", text(call)));
         // The shop sends into a chat: {msg_content} text, or the file "photo" (a photo, or a voice
-        // clip with voice_length); Meituan names the chat by open_user_id or group_id, Eleme by group_id.
+        // clip with voice_length); Meituan names the chat by open_user_id or group_id, Eleme and WeChat
+        // by group_id (the photo and voice endpoints serve both).
         server.on("biz/waimai/msg/sendtextmsg_meituan", call -> send(store, "mt_msg", call, meituanKey(call), "1", text(call)));
         server.on("biz/waimai/msg/sendimgmsg_meituan", call -> send(store, "mt_msg", call, meituanKey(call), "2", Uploads.keep(server, file(call), ".jpg")));
         server.on("biz/waimai/msg/sendvoicemsg_meituan", call -> send(store, "mt_msg", call, meituanKey(call), "3", Uploads.keep(server, file(call), ".mp3")));
         server.on("biz/waimai/msg/sendtextmsg_elm", call -> send(store, "elm_msg", call, elmKey(call), "1", text(call)));
-        server.on("biz/waimai/msg/sendimgmsg", call -> send(store, "elm_msg", call, elmKey(call), "2", Uploads.keep(server, file(call), ".jpg")));
-        server.on("biz/waimai/msg/sendvoicemsg", call -> send(store, "elm_msg", call, elmKey(call), "3", Uploads.keep(server, file(call), ".mp3")));
+        server.on("biz/waimai/msg/sendimgmsg", call -> send(store, groupTable(store, call), call, elmKey(call), "2", Uploads.keep(server, file(call), ".jpg")));
+        server.on("biz/waimai/msg/sendvoicemsg", call -> send(store, groupTable(store, call), call, elmKey(call), "3", Uploads.keep(server, file(call), ".mp3")));
         // Who takes part: the shop's support number, the order's rider ("0" when none) and the customer.
         server.on("biz/waimai/msg/getmsgdetail", call -> {
             Map<String, Object> order = store.find("order", "order_id", call.str("order_id"));
@@ -100,6 +106,27 @@ final class ChatApi implements StandIn.Group {
     private static Predicate<Map<String, Object>> meituanKey(Call call) {
         String chat = call.data.containsKey("open_user_id") ? "u" + call.str("open_user_id") : "g" + call.str("group_id");
         return row -> meituanChat(row).equals(chat);
+    }
+
+    /** A group's messages, oldest first, as the group chat page reads them. */
+    private static List<Object> groupChat(Store store, String table, Call call) {
+        List<Object> items = new ArrayList<>();
+        for (Map<String, Object> row : chat(store, table, call, elmKey(call))) {
+            Map<String, Object> item = new LinkedHashMap<>(row);
+            item.put("msg_id", row.get("id"));
+            item.put("platform_shop_id", row.get("app_poi_code"));
+            item.put("content", row.get("msg_content"));
+            item.put("content_text", row.get("msg_content"));
+            item.put("create_time", row.get("time"));
+            item.put("recieve_time", row.get("time"));
+            items.add(item);
+        }
+        return items;
+    }
+
+    /** The table of the call's group: a WeChat group's, else an Eleme group's. */
+    private static String groupTable(Store store, Call call) {
+        return chat(store, "wx_msg", call, elmKey(call)).isEmpty() ? "elm_msg" : "wx_msg";
     }
 
     private static Predicate<Map<String, Object>> elmKey(Call call) {
@@ -158,6 +185,14 @@ final class ChatApi implements StandIn.Group {
         if (call.str("msg_content").trim().isEmpty()) throw new Fail("请输入发送内容");
         try {
             return URLEncoder.encode(call.str("msg_content"), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String decoded(String content) {
+        try {
+            return URLDecoder.decode(content, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }

@@ -23,6 +23,7 @@ import com.dorronor.waimaibiz.R
 import com.dorronor.waimaibiz.dialog.CallPhoneKefuDialog
 import com.dorronor.waimaibiz.fragment.AddQuickTextDialog
 import com.dorronor.waimaibiz.fragment.LookPhotoDialog
+import com.dorronor.waimaibiz.model.Api
 import com.dorronor.waimaibiz.model.ContactPersonsInfoBean
 import com.dorronor.waimaibiz.model.ContactResponseBean
 import com.dorronor.waimaibiz.model.ElemeMsgRespBean
@@ -78,6 +79,9 @@ class ElemeContactDialogueActivity : AppCompatActivity(),
 
     private var userID = ""
 
+    /** A WeChat conversation (Utils.goChatPage for its row): its messages and texts use the generic endpoints. */
+    private var wechat = false
+
     var shopIsReceiver = "0"
     var staffIsReceiver = "0"
 
@@ -96,6 +100,7 @@ class ElemeContactDialogueActivity : AppCompatActivity(),
             groupID = intent?.getStringExtra(PARAMS_GROUP_ID) ?: ""
             receiverIDs = intent?.getStringExtra("receiver_ids") ?: ""
             userID = intent?.getStringExtra("user_id") ?: ""
+            wechat = intent?.getBooleanExtra(PARAMS_WECHAT, false) ?: false
 
             shopIsReceiver = intent?.getStringExtra("ShopIsReceiver") ?: "0"
             staffIsReceiver = intent?.getStringExtra("StaffIsReceiver") ?: "0"
@@ -288,7 +293,7 @@ class ElemeContactDialogueActivity : AppCompatActivity(),
         logd("获取消息列表传递json == $params")
 
         HttpUtils.postUrl(this,
-            "biz/waimai/msg/getmsg_elm_detail",
+            if (wechat) Api.GET_ORDER_MSG else "biz/waimai/msg/getmsg_elm_detail",
             params.toString(),
             false,
             object : OnRequestSuccessCallback {
@@ -458,7 +463,7 @@ class ElemeContactDialogueActivity : AppCompatActivity(),
             logd("发送消息json == $params")
 
             HttpUtils.postUrl(this,
-                "biz/waimai/msg/sendtextmsg_elm",
+                if (wechat) Api.SEND_TEXT_MSG else "biz/waimai/msg/sendtextmsg_elm",
                 params.toString(),
                 false,
                 object : OnRequestSuccessCallback {
@@ -748,6 +753,7 @@ class ElemeContactDialogueActivity : AppCompatActivity(),
         const val PARAMS_APP_POI_CODE = "params_app_poi_code"
         const val PARAMS_OPEN_USER_ID = "params_open_user_id"
         const val PARAMS_GROUP_ID = "params_group_id"
+        const val PARAMS_WECHAT = "params_wechat"
 
         private const val REQUEST_CODE_SELECT_PIC = 21
         private const val REQUEST_CODE_TAKE_PHOTO = 22

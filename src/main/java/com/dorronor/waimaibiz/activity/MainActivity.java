@@ -22,6 +22,7 @@ import com.biz.httputils.mode.Data;
 import com.common.bleutils.ValueStoreUtil;
 import com.common.service.BleService;
 import com.dorronor.waimaibiz.R;
+import com.dorronor.waimaibiz.fragment.MessageManagerFragment;
 import com.dorronor.waimaibiz.fragment.OrderMangerFragment;
 import com.dorronor.waimaibiz.fragment.ShopManagerFragment;
 import com.dorronor.waimaibiz.model.Api;
@@ -60,6 +61,7 @@ public class MainActivity extends BaseActivity {
         // tab_shop ShopManagerFragment, tab_message MessageManagerFragment, tab_mine MineFragment.
         addTab(R.id.tab_order, new OrderMangerFragment());
         addTab(R.id.tab_shop, new ShopManagerFragment());
+        addTab(R.id.tab_message, new MessageManagerFragment());
         addTab(R.id.tab_mine, new com.dorronor.waimaibiz.fragment.MineFragment());
         showTab(0);
         upData(false);

@@ -38,6 +38,7 @@ import com.dorronor.waimaibiz.activity.FadaMoneyLogActivity;
 import com.dorronor.waimaibiz.activity.IdentifyWebViewActivity;
 import com.dorronor.waimaibiz.activity.JoinActivity;
 import com.dorronor.waimaibiz.activity.MainActivity;
+import com.dorronor.waimaibiz.activity.MessageManagerActivity;
 import com.dorronor.waimaibiz.activity.MessageSetActivity;
 import com.dorronor.waimaibiz.activity.ReportServiceActivity;
 import com.dorronor.waimaibiz.activity.ShopBasicInfoActivity;
@@ -374,7 +375,7 @@ public class MineFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.ll_my_message: // 我的消息
-                intent.setClassName(getActivity(), "com.dorronor.waimaibiz.activity.MessageManagerActivity");
+                intent.setClass(getActivity(), MessageManagerActivity.class);
                 startActivity(intent);
                 break;
             case R.id.ll_base_info: // 基本信息

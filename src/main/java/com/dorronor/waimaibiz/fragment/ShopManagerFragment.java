@@ -24,6 +24,7 @@ import com.common.bleutils.ValueStoreUtil;
 import com.google.gson.Gson;
 import com.dorronor.waimaibiz.R;
 import com.dorronor.waimaibiz.activity.BusinessHoursSettingActivity;
+import com.dorronor.waimaibiz.activity.EvalueManagerActivity;
 import com.dorronor.waimaibiz.activity.GoodsManagerActivity;
 import com.dorronor.waimaibiz.activity.IdentifyWebViewActivity;
 import com.dorronor.waimaibiz.activity.ShopLiveActivity;
@@ -263,7 +264,7 @@ public class ShopManagerFragment extends BaseFragment {
                 intent.putExtra("url", Api.ACTIVITYCENTER);
                 break;
             case R.id.iv_evaluation:
-                startActivity(new Intent().setClassName(requireContext(), "com.dorronor.waimaibiz.activity.EvalueManagerActivity"));
+                startActivity(new Intent(getContext(), EvalueManagerActivity.class));
                 break;
             case R.id.iv_delivery:
                 intent.putExtra("url", Api.DISTRIBUTIONCOOPERATION);

@@ -21,6 +21,7 @@ import com.dorronor.waimaibiz.activity.MeituanContactDialogueActivity;
 import com.dorronor.waimaibiz.activity.NewLoginActivity;
 import com.dorronor.waimaibiz.model.ElemeMessageBean;
 import com.dorronor.waimaibiz.model.MeituanMessageBean;
+import com.dorronor.waimaibiz.model.MessageBean;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -56,6 +57,12 @@ public class Utils {
     public static void goChatPage(Context context, ElemeMessageBean bean) {
         context.startActivity(ElemeContactDialogueActivity.getIntent(context, bean.getAppPoiCode(),
                 bean.getGroupId(), bean.getReceiverIds(), bean.getUserId()));
+    }
+
+    /** Opens the WeChat conversation of the row (its group) on the group chat page, through the generic message endpoints. */
+    public static void goChatPage(Context context, MessageBean bean) {
+        context.startActivity(ElemeContactDialogueActivity.getIntent(context, "", bean.group_id, "", "")
+                .putExtra(ElemeContactDialogueActivity.PARAMS_WECHAT, true));
     }
 
     public static void setLocalImg(Context context, ImageView imageView, int resId) {
