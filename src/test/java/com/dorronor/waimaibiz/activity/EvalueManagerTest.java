@@ -1,10 +1,9 @@
-// Pending (not compiled): moves to src/test/java when ShopEvaluationAdapter compiles, i.e. with
-// OrderDetailActivity.buildIntent (issue 7) and LookImageActivity (issue 12).
 package com.dorronor.waimaibiz.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -22,7 +21,13 @@ public class EvalueManagerTest extends StandInTestBase {
     @Test
     public void anEvaluationIsRepliedToFromTheList() throws Exception {
         logIn();
-        ActivityController<EvalueManagerActivity> controller = Robolectric.buildActivity(EvalueManagerActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_shop).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.getSupportFragmentManager().findFragmentByTag("tab" + R.id.tab_shop).requireView()
+                .findViewById(R.id.iv_evaluation).performClick();
+        ActivityController<EvalueManagerActivity> controller = Robolectric.buildActivity(EvalueManagerActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
         ListView list = controller.get().findViewById(R.id.list_view);
         waitFor(() -> list.getAdapter().getCount() == 2);
         View row = list.getAdapter().getView(1, null, list);   // newest first: evaluation 1 is not replied yet

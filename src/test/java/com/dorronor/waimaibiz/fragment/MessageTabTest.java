@@ -1,17 +1,21 @@
-// Pending (not compiled): moves to src/test/java when the message tab compiles, i.e. with the chat
-// branch's Utils.goChatPage/MeituanMsgAdapter/ElemeMsgAdapter, a Utils.goChatPage(Context, MessageBean),
-// MainActivity's addTab(R.id.tab_message, new MessageManagerFragment()) and the Message* files off the step list.
 package com.dorronor.waimaibiz.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static com.dorronor.waimaibiz.activity.ChatPagesTest.row;
+import static com.dorronor.waimaibiz.activity.ChatPagesTest.text;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.biz.httputils.HttpRequestUtil;
 import com.biz.httputils.mode.BizResponse;
@@ -19,26 +23,46 @@ import com.biz.httputils.mode.Data;
 import com.biz.httputils.mode.Item;
 import com.dorronor.waimaibiz.R;
 import com.dorronor.waimaibiz.StandInTestBase;
+import com.dorronor.waimaibiz.activity.ElemeContactDialogueActivity;
 import com.dorronor.waimaibiz.activity.MainActivity;
 import com.dorronor.waimaibiz.activity.MessageManagerActivity;
+import com.dorronor.waimaibiz.service.MyMsgLooperService;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import okhttp3.Response;
 
-/** The message tab's notices: four pages of the shop's seeded messages, their unread counts, reading. */
+/**
+ * The message tab: four pages of the shop's seeded notices, their unread counts, reading; the WeChat
+ * groups and their conversations.
+ */
 public class MessageTabTest extends StandInTestBase {
+    private ActivityController<MainActivity> controller;
     private MessageManagerFragment tab;
 
-    /** Logs in, opens the main screen's message tab and its notices. */
-    private void openNotices() throws Exception {
+    /** The screen leaves EventBus, as it does when it closes. */
+    @After
+    public void closeMain() {
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
+    /** Logs in and opens the main screen's message tab. */
+    private void openTab() throws Exception {
         logIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_message).performClick();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.tab_message).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        tab = (MessageManagerFragment) main.getSupportFragmentManager().findFragmentByTag("tab" + R.id.tab_message);
+        tab = (MessageManagerFragment) controller.get().getSupportFragmentManager().findFragmentByTag("tab" + R.id.tab_message);
+    }
+
+    /** The tab's notices. */
+    private void openNotices() throws Exception {
+        openTab();
         tab.getView().findViewById(R.id.title_tv).performClick();
     }
 
@@ -103,9 +127,41 @@ public class MessageTabTest extends StandInTestBase {
     }
 
     @Test
+    public void aWechatGroupOpensItsConversationWhereATextIsSent() throws Exception {
+        openTab();
+        tab.getView().findViewById(R.id.tv_chat_title).performClick();
+        RecyclerView groups = tab.getView().findViewById(R.id.rvChatMessage);
+        waitFor(() -> groups.getAdapter().getItemCount() == 2);
+        View newest = row(groups, 0);
+        assertEquals("张女士", text(newest, R.id.tv_name));
+        assertEquals("晚上十点", text(newest, R.id.tvMsg));
+        newest.performClick();
+
+        Application app = RuntimeEnvironment.getApplication();
+        // Android hands the chat page's bound service's binder to it; Robolectric needs it given.
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MyMsgLooperService.class),
+                Robolectric.setupService(MyMsgLooperService.class).onBind(null));
+        ElemeContactDialogueActivity chat = Robolectric.buildActivity(ElemeContactDialogueActivity.class,
+                shadowOf(controller.get()).getNextStartedActivity()).setup().get();
+        RecyclerView messages = chat.findViewById(R.id.rv_msg);
+        waitFor(() -> messages.getAdapter().getItemCount() == 2);
+        assertEquals("今天营业到几点？", text(row(messages, 0), R.id.tv_recever_text));
+        EditText input = chat.findViewById(R.id.et_input);
+        input.setText("好的，稍后见");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitFor(() -> messages.getAdapter().getItemCount() == 3);
+        assertEquals("好的，稍后见", text(row(messages, 2), R.id.tv_send_text));
+    }
+
+    @Test
     public void theMessageScreenOfTheMineTabShowsTheCountsToo() throws Exception {
-        logIn();
-        MessageManagerActivity screen = Robolectric.buildActivity(MessageManagerActivity.class).setup().get();
+        openTab();
+        controller.get().findViewById(R.id.tab_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.get().getSupportFragmentManager().findFragmentByTag("tab" + R.id.tab_mine).requireView()
+                .findViewById(R.id.ll_my_message).performClick();
+        MessageManagerActivity screen = Robolectric.buildActivity(MessageManagerActivity.class,
+                shadowOf(controller.get()).getNextStartedActivity()).setup().get();
         screen.findViewById(R.id.title_tv).performClick();
         TextView system = screen.findViewById(R.id.systemInfo_msg);
         waitFor(() -> "2".contentEquals(system.getText()));
