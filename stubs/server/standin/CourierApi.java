@@ -222,7 +222,7 @@ final class CourierApi implements StandIn.Group {
     }
 
     /** The shop's order of the call's order_id, an own-courier or a delivery-platform one. */
-    private static Map<String, Object> order(Store store, Call call) throws Fail {
+    static Map<String, Object> order(Store store, Call call) throws Fail {
         for (Map<String, Object> order : store.rows("order")) {
             if (call.str("order_id").equals(order.get("order_id")) && call.shop.get("shop_id").equals(order.get("shop_id"))) {
                 return order;

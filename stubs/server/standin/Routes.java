@@ -20,5 +20,7 @@ final class Routes {
             new WaiMaiOrderApi(),
             new OwnOrderApi(),
             new CourierApi(),
+            new LogisticsApi(),
+            new AddressApi(),
     };
 }

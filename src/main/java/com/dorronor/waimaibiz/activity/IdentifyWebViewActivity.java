@@ -454,7 +454,7 @@ public class IdentifyWebViewActivity extends BaseActivity implements
 
                 case GET_LOCATION: {
                     Intent intent = new Intent();
-                    intent.setClassName(IdentifyWebViewActivity.this, "com.dorronor.waimaibiz.activity.SearchMapActivity");
+                    intent.setClass(IdentifyWebViewActivity.this, SearchMapActivity.class);
                     startActivityForResult(intent, REQUEST_ADDR);
                 }
                 break;

@@ -20,6 +20,7 @@ import com.common.bleutils.ValueStoreUtil;
 import com.common.service.BleService;
 import com.dorronor.waimaibiz.R;
 import com.dorronor.waimaibiz.fragment.OrderMangerFragment;
+import com.dorronor.waimaibiz.fragment.SendOrderListFragment;
 import com.dorronor.waimaibiz.fragment.ShopManagerFragment;
 import com.dorronor.waimaibiz.model.Api;
 import com.dorronor.waimaibiz.model.OrderRefreshEvent;
@@ -53,6 +54,7 @@ public class MainActivity extends BaseActivity {
         // addTab(R.id.tab_order, new OrderMangerFragment()); then tab_send SendOrderListFragment,
         // tab_shop ShopManagerFragment, tab_message MessageManagerFragment, tab_mine MineFragment.
         addTab(R.id.tab_order, new OrderMangerFragment());
+        addTab(R.id.tab_send, new SendOrderListFragment());
         addTab(R.id.tab_shop, new ShopManagerFragment());
         addTab(R.id.tab_mine, new com.dorronor.waimaibiz.fragment.MineFragment());
         showTab(0);
@@ -85,9 +87,20 @@ public class MainActivity extends BaseActivity {
         orders.getViewPage().setCurrentItem(new int[]{0, 3, 4}[type - 1], false);
     }
 
-    /** Orders changed (type 0: a new order, 1: any change): the order tab reloads its new orders or its page on screen. */
+    /**
+     * Orders changed (type 0: a new order, 1: any change): the order tab reloads its new orders or its page on screen;
+     * type 10, a new own-courier order: the send tab reloads its page on screen.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderRefresh(OrderRefreshEvent event) {
+        if (event.getType() == 10) {
+            for (Fragment fragment : fragments) {
+                if (fragment instanceof SendOrderListFragment && fragment.getView() != null) {
+                    ((SendOrderListFragment) fragment).refresh();
+                }
+            }
+            return;
+        }
         OrderMangerFragment orders = orderTab();
         if (orders == null || orders.getmFragmentList().isEmpty()) {
             return;

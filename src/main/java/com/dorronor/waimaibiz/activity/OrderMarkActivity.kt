@@ -37,6 +37,7 @@ class OrderMarkActivity : AppCompatActivity() {
         setContentView(R.layout.activity_order_mark)
         orderID = intent.getStringExtra(INTENT_PARAM_ORDER_ID) ?: ""
         initView()
+        requestMarks()
     }
 
     private fun initView() {

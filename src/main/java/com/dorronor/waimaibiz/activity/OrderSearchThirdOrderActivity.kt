@@ -95,7 +95,7 @@ class OrderSearchThirdOrderActivity : BaseActivity() {
             Toast.makeText(this, "搜索词不能为空", Toast.LENGTH_SHORT).show()
             return
         }
-        fragment.setSearchContent(trim)
+        fragment.searchContent = trim
         addHistorySearch(trim)
         // Hides the history panel once a search is shown.
         nsvMain.visibility = View.GONE

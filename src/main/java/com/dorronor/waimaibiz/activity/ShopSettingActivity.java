@@ -119,7 +119,7 @@ public class ShopSettingActivity extends BaseActivity {
                 break;
             }
             case R.id.ll_address:
-                intent = new Intent().setClassName(this, "com.dorronor.waimaibiz.activity.SetAddressActivity");
+                intent = new Intent(this, SetAddressActivity.class);
                 startActivity(intent);
                 break;
         }

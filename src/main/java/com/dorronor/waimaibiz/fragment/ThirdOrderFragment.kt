@@ -201,6 +201,11 @@ class ThirdOrderFragment : Fragment() {
                         )
                     }
                 }
+                "refund_log" -> { //退款日志
+                    item.refund_log_url.takeIf { !it.isNullOrEmpty() }?.let {
+                        startActivity(Intent(context, IdentifyWebViewActivity::class.java).putExtra("url", it))
+                    }
+                }
                 "cancelpei" -> { //取消平台配送
                     showConfirmDialog("确认取消平台配送吗？") {
                         viewModel.cancelPlatformDelivery(item, context)
