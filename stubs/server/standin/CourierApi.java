@@ -28,8 +28,8 @@ final class CourierApi implements StandIn.Group {
             // {addr_id, order_id} -> the quotes for the order, with what was sent to each carrier.
             server.on("biz/v1/tong/order/get" + local + "Price", call -> {
                 Map<String, Object> order = order(store, call);
-                return quotes(store, sender(store, call), OwnOrderApi.num(lat(order)), OwnOrderApi.num(lng(order)),
-                        String.valueOf(order.get("order_id")));
+                Map<String, Object> sender = sender(store, call);
+                return quotes(store, sender, lat(order, sender), lng(order, sender), String.valueOf(order.get("order_id")));
             });
             // {addr_id, order_id, type_list: [{type, num}]}: sends the order to those carriers.
             server.on("biz/v1/tong/order/get" + local + "Fadan", call ->
@@ -148,7 +148,7 @@ final class CourierApi implements StandIn.Group {
         for (String type : types(call)) {
             Map<String, Object> carrier = store.find("carrier", "type", type);
             if (carrier == null || !sent(store, order, Collections.singletonList(type)).isEmpty()) continue;
-            Map<String, Object> quote = quote(carrier, sender, OwnOrderApi.num(lat(order)), OwnOrderApi.num(lng(order)));
+            Map<String, Object> quote = quote(carrier, sender, lat(order, sender), lng(order, sender));
             if (!"1".equals(quote.get("can_use"))) continue;
             Map<String, Object> delivery = delivery(store, String.valueOf(order.get("order_id")), type);
             if (delivery == null) {
@@ -231,12 +231,18 @@ final class CourierApi implements StandIn.Group {
         throw new Fail("订单不存在");
     }
 
-    private static Object lat(Map<String, Object> order) {
-        return order.containsKey("user_latitude") ? order.get("user_latitude") : order.get("lat");
+    /** The receiver's point: the order's (user_latitude, or lat on a delivery-platform order), else the sender's. */
+    private static double lat(Map<String, Object> order, Map<String, Object> sender) {
+        return point(order, "user_latitude", "lat", sender);
     }
 
-    private static Object lng(Map<String, Object> order) {
-        return order.containsKey("user_longitude") ? order.get("user_longitude") : order.get("lng");
+    private static double lng(Map<String, Object> order, Map<String, Object> sender) {
+        return point(order, "user_longitude", "lng", sender);
+    }
+
+    private static double point(Map<String, Object> order, String own, String waimai, Map<String, Object> sender) {
+        Object value = order.containsKey(own) ? order.get(own) : order.get(waimai);
+        return OwnOrderApi.num(value == null || String.valueOf(value).isEmpty() ? sender.get(waimai) : value);
     }
 
     /** The distance in km between two points (haversine). */

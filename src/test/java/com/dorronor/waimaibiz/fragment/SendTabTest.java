@@ -42,6 +42,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.biz.httputils.HttpRequestUtil;
+import com.biz.httputils.mode.Item;
 import com.dorronor.waimaibiz.R;
 import com.dorronor.waimaibiz.StandInTestBase;
 import com.dorronor.waimaibiz.activity.MainActivity;
@@ -448,6 +449,20 @@ public class SendTabTest extends StandInTestBase {
         Intent place = shadowOf(search).getResultIntent();
         assertEquals("长江路99号", place.getStringExtra("Title"));
         assertEquals(117.25, place.getDoubleExtra("lng", 0), 0);
+    }
+
+    @Test
+    public void aDeliveryPlatformOrderIsSentToACourier() throws Exception {
+        logIn();
+        Item order = new Item();
+        order.order_id = "2";
+        order.user_name = "李女士";
+        CreateNewOrderActivity create = Robolectric.buildActivity(CreateNewOrderActivity.class,
+                CreateNewOrderActivity.buildIntent(RuntimeEnvironment.getApplication(), order, true)).setup().get();
+        waitFor(() -> card(create, "dada") != null);
+        slowTap(card(create, "dada").findViewById(R.id.tv_btn));
+        waitFor(() -> card(create, "dada") != null && card(create, "dada").findViewById(R.id.tv_add_tip).getVisibility() == View.VISIBLE);
+        assertEquals("已发单", label("2", "dada"));
     }
 
     @Test
