@@ -21,5 +21,7 @@ final class Routes {
             new OwnOrderApi(),
             new CourierApi(),
             new PushApi(),
+            new LogisticsApi(),
+            new AddressApi(),
     };
 }
