@@ -15,7 +15,8 @@ import java.util.function.Predicate;
  * Part of the backend stand-in (see StandIn): the shop's chats with customers on the two delivery
  * platforms and in WeChat groups, and its quick phrases. A chat message is one row of mt_msg (Meituan:
  * one customer, by open_user_id, when group_id is "0", else a group), elm_msg (Eleme: a group) or wx_msg
- * (a WeChat group, as elm_msg with the customer's nickname); the shop's own messages have msg_source "1"
+ * (a WeChat group, as elm_msg with the customer's nickname) or order_msg (an order's chat with its customer, as
+ * wx_msg, its group_id the order's id); the shop's own messages have msg_source "1"
  * (Meituan) or an empty sender_id (Eleme, WeChat). msg_type / content_type:
  * "2" a photo, "3" a voice clip (msg_content their address), else text, kept URL-encoded as the
  * platforms hand it on. time is in seconds.
@@ -43,7 +44,7 @@ final class ChatApi implements StandIn.Group {
         });
         server.on("biz/waimai/msg/getmsg_elm_detail", call -> groupChat(store, "elm_msg", call));
         // The WeChat groups: the newest message of each group, newest group first, paged; one group's
-        // messages; the shop's text into a group.
+        // (or an order's chat's) messages; the shop's text into it.
         server.on("biz/waimai/msg/getmsgstatic", call -> {
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> row : latest(store, "wx_msg", call, row -> (String) row.get("group_id"))) {
@@ -56,8 +57,8 @@ final class ChatApi implements StandIn.Group {
             }
             return call.page(items);
         });
-        server.on("biz/waimai/msg/getmsgitems", call -> groupChat(store, "wx_msg", call));
-        server.on("biz/waimai/msg/sendtextmsg", call -> send(store, "wx_msg", call, elmKey(call), "1", text(call)));
+        server.on("biz/waimai/msg/getmsgitems", call -> groupChat(store, genericTable(store, call), call));
+        server.on("biz/waimai/msg/sendtextmsg", call -> send(store, genericTable(store, call), call, elmKey(call), "1", text(call)));
         // The shop sends into a chat: {msg_content} text, or the file "photo" (a photo, or a voice
         // clip with voice_length); Meituan names the chat by open_user_id or group_id, Eleme and WeChat
         // by group_id (the photo and voice endpoints serve both).
@@ -124,9 +125,15 @@ final class ChatApi implements StandIn.Group {
         return items;
     }
 
-    /** The table of the call's group: a WeChat group's, else an Eleme group's. */
+    /** The table of the call's group on the generic endpoints: a WeChat group's, else an order's chat's. */
+    private static String genericTable(Store store, Call call) {
+        return chat(store, "wx_msg", call, elmKey(call)).isEmpty() ? "order_msg" : "wx_msg";
+    }
+
+    /** The table of the call's group: a WeChat group's or an order's chat's, else an Eleme group's. */
     private static String groupTable(Store store, Call call) {
-        return chat(store, "wx_msg", call, elmKey(call)).isEmpty() ? "elm_msg" : "wx_msg";
+        String table = genericTable(store, call);
+        return chat(store, table, call, elmKey(call)).isEmpty() ? "elm_msg" : table;
     }
 
     private static Predicate<Map<String, Object>> elmKey(Call call) {

@@ -112,11 +112,11 @@ public class Utils {
         context.startActivity(intent);
     }
 
-    /**
-     * Opens the chat with the customer of a delivery-platform order (its row's chat icon). The chat
-     * pages are not in the build yet (the chat issue): until they come, nothing opens.
-     */
+    /** Opens the chat with the customer of an order (its row's chat icon): the conversation whose group is the order. */
     public static void goChatPage(Context context, Item item) {
+        MessageBean bean = new MessageBean();
+        bean.group_id = item.order_id;
+        goChatPage(context, bean);
     }
 
     /** The app's version name, as the manifest gives it. */

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,6 +23,8 @@ import com.biz.httputils.mode.Data;
 import com.dorronor.waimaibiz.R;
 import com.dorronor.waimaibiz.StandInTestBase;
 import com.dorronor.waimaibiz.activity.AdvanceOrderActivity;
+import com.dorronor.waimaibiz.activity.ChatPagesTest;
+import com.dorronor.waimaibiz.activity.ElemeContactDialogueActivity;
 import com.dorronor.waimaibiz.activity.MainActivity;
 import com.dorronor.waimaibiz.activity.OrderDetailActivity;
 import com.dorronor.waimaibiz.activity.ReplyReminderActivity;
@@ -27,6 +32,7 @@ import com.dorronor.waimaibiz.activity.ScanOrderActivity;
 import com.dorronor.waimaibiz.activity.SelectReasonActivity;
 import com.dorronor.waimaibiz.activity.WaimaiResumeActivity;
 import com.dorronor.waimaibiz.model.OrderRefreshEvent;
+import com.dorronor.waimaibiz.service.MyMsgLooperService;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
@@ -201,6 +207,23 @@ public class OrderTabTest extends StandInTestBase {
         waitFor(() -> row((RecyclerView) detail.findViewById(R.id.rvList), "1") != null);
         tapAndConfirm(row((RecyclerView) detail.findViewById(R.id.rvList), "1"), "jiedan");
         waitFor(() -> has("1", "order_status", "1"));
+    }
+
+    @Test
+    public void aRowsChatIconOpensItsCustomersConversation() throws Exception {
+        openPage(R.id.ll_send_order, 1, "2").findViewById(R.id.iv_chat).performClick();
+        // Android hands the chat page's bound service's binder to it; Robolectric needs it given.
+        shadowOf(main.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(main, MyMsgLooperService.class),
+                Robolectric.setupService(MyMsgLooperService.class).onBind(null));
+        ElemeContactDialogueActivity chat = Robolectric.buildActivity(ElemeContactDialogueActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView messages = chat.findViewById(R.id.rv_msg);
+        waitFor(() -> messages.getAdapter().getItemCount() == 1);
+        assertEquals("麻烦快一点送", ChatPagesTest.text(ChatPagesTest.row(messages, 0), R.id.tv_recever_text));
+        EditText input = chat.findViewById(R.id.et_input);
+        input.setText("马上出发");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitFor(() -> messages.getAdapter().getItemCount() == 2);
     }
 
     @Test
