@@ -25,6 +25,7 @@ import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.Response;
+import org.greenrobot.eventbus.EventBus;
 import standin.StandIn;
 
 /**
@@ -63,6 +64,11 @@ public abstract class StandInTestBase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // Screens of earlier tests are never destroyed; a fresh EventBus keeps them from reloading (and from
+        // answering "101" to this test's login hook) when this test posts its events.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         HttpRequestUtil.post("standin/reset", "").execute().close();
     }
 
