@@ -18,5 +18,8 @@ final class Routes {
             new ShopSettingApi(),
             new LocationApi(),
             new WaiMaiOrderApi(),
+            new DineInOrderApi(),
+            new DineInGoodsApi(),
+            new HistoryOrderApi(),
     };
 }

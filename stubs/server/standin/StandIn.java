@@ -78,6 +78,11 @@ public final class StandIn {
         needsLogin.put(api, false);
     }
 
+    /** The endpoint registered for the API path, or null. */
+    public Endpoint endpoint(String api) {
+        return endpoints.get(api);
+    }
+
     /** Registers a web page for the paths that start with the prefix. */
     public void page(String prefix, Page page) {
         pages.put(prefix, page);

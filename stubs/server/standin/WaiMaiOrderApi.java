@@ -116,7 +116,7 @@ final class WaiMaiOrderApi implements StandIn.Group {
     }
 
     /** The order as the app sees it: its row with the label and the buttons of its state. */
-    private static Map<String, Object> shown(Map<String, Object> order) {
+    static Map<String, Object> shown(Map<String, Object> order) {
         Map<String, Object> shown = new LinkedHashMap<>(order);
         Map<String, Object> buttons = new LinkedHashMap<>();
         String label;

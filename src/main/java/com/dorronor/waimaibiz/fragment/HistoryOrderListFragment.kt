@@ -21,6 +21,7 @@ import com.dorronor.waimaibiz.activity.ThreeOrderDetailActivity
 import com.dorronor.waimaibiz.adapter.CommonOrderAdapter
 import com.dorronor.waimaibiz.utils.obtainViewModel
 import com.dorronor.waimaibiz.viewmodel.HistoryOrderViewModel
+import com.dorronor.waimaibiz.viewmodel.TangShiOrderViewModel
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
@@ -252,6 +253,12 @@ class HistoryOrderListFragment : Fragment() {
             }
 
         }
+        // A dine-in row's buttons act on its order; the list is loaded again after one succeeds.
+        val tangShiViewModel = obtainViewModel(TangShiOrderViewModel::class.java)
+        tangShiViewModel.operationResult.observe(viewLifecycleOwner, Observer {
+            if (it) requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh).autoRefresh()
+        })
+        adapter.tangShiOperationListener = { key, item -> tangShiViewModel.requestOperation(key, item.order_id, requireContext()) }
 
     }
 

@@ -1,17 +1,10 @@
 package com.dorronor.waimaibiz.model;
 
-import com.biz.httputils.mode.BasketInfo;
+import com.biz.httputils.mode.Item;
 
-import java.util.List;
-
-/** A dine-in order's detail (biz/dinein/order/detail), as its ticket prints it. */
-public class TangShiOrderDetailBean {
-    public String day_num;
-    public String pei_type;
-    public String online_pay;
-    /** Seconds. */
-    public String dateline;
-    public String intro;
-    public String amount;
-    public List<BasketInfo> products;
+/**
+ * A dine-in order's detail (biz/dinein/order/detail): the order as its history row shows it (number,
+ * table, guests, payment, remark, goods, the buttons of its state), and as its ticket prints it.
+ */
+public class TangShiOrderDetailBean extends Item {
 }

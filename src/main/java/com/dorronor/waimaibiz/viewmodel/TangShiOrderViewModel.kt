@@ -122,6 +122,15 @@ class TangShiOrderViewModel (application: Application): BaseViewModel(applicatio
         doOperation(jsonObject.toString(), "biz/dinein/order/setpay", context)
     }
 
+    /** The action of a dine-in order's button (TangShiBtnHelper's keys: cancel, jiedan, setpay). */
+    fun requestOperation(key: String, orderId: String, context: Context? = null) {
+        when (key) {
+            "cancel" -> requestCancel(orderId, context)
+            "jiedan" -> requestReceive(orderId, context)
+            "setpay" -> requestConfirmPay(orderId, context)
+        }
+    }
+
     private fun doOperation(param: String, api: String, context: Context?) {
         // There is no ResponseCheck step here, so the raw BaseResponse reaches onSuccess and the
         // error code is checked by hand.
