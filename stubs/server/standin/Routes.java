@@ -21,5 +21,7 @@ final class Routes {
             new DineInOrderApi(),
             new DineInGoodsApi(),
             new HistoryOrderApi(),
+            new OwnOrderApi(),
+            new CourierApi(),
     };
 }
