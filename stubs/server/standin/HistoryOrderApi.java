@@ -13,27 +13,27 @@ import java.util.stream.Stream;
 
 /**
  * Part of the backend stand-in (see StandIn): the history of the shop's orders of every source
- * (table order; from "waimai", "dinein" or another source such as "own"). A history status: 1 done
- * (order_status "8"), 2 refunded (refund_status "2"), 3 cancelled without a refund (order_status
- * "-1"). A delivery order offers no action here but, when the customer evaluated it (table
- * comment), to reply to the evaluation or, once replied, to see it.
+ * (table order; from "waimai", "dinein" or "own"). A history status: 1 done (order_status "8", an own
+ * order's status "9"), 2 refunded (refund_status "2"), 3 cancelled without a refund (order_status
+ * "-1", an own order's status "10"). Each order shows as its source shows it; a dine-in order keeps
+ * its actions, but a delivery or own order offers none here save, for a delivery order that the
+ * customer evaluated (table comment), to reply to the evaluation or, once replied, to see it.
  */
 final class HistoryOrderApi implements StandIn.Group {
     @Override
     public void register(StandIn server) {
         Store store = server.store;
-        // {page, status, from (waimai, dinein, or other: any other source), dateline [first day, last
+        // {page, status, from (waimai, dinein, or other: own orders), dateline [first day, last
         // day] (yyyy-MM-dd), search (in the order's id, customer, phone or table); each optional}
         // -> the page of the matching orders, newest first.
         server.on("biz/order/items", call -> {
             Predicate<Map<String, Object>> match = o -> call.shop.get("shop_id").equals(o.get("shop_id"));
             String status = call.str("status");
-            if ("1".equals(status)) match = match.and(o -> "8".equals(o.get("order_status")));
+            if ("1".equals(status)) match = match.and(o -> is(o, "8", "9"));
             if ("2".equals(status)) match = match.and(HistoryOrderApi::refunded);
-            if ("3".equals(status)) match = match.and(o -> "-1".equals(o.get("order_status")) && !refunded(o));
-            String from = call.str("from");
-            if ("other".equals(from)) match = match.and(o -> !"waimai".equals(o.get("from")) && !"dinein".equals(o.get("from")));
-            else if (!from.isEmpty()) match = match.and(o -> from.equals(o.get("from")));
+            if ("3".equals(status)) match = match.and(o -> is(o, "-1", "10") && !refunded(o));
+            String from = "other".equals(call.str("from")) ? "own" : call.str("from");
+            if (!from.isEmpty()) match = match.and(o -> from.equals(o.get("from")));
             if (call.data.get("dateline") instanceof List) {
                 List<?> days = (List<?>) call.data.get("dateline");
                 match = match.and(o -> day(o).compareTo(String.valueOf(days.get(0))) >= 0
@@ -44,18 +44,20 @@ final class HistoryOrderApi implements StandIn.Group {
                     .anyMatch(field -> String.valueOf(o.getOrDefault(field, "")).contains(search)));
             return call.page(store.rows("order").stream().filter(match)
                     .sorted(Comparator.comparingLong(o -> -time(o)))
-                    .map(o -> shown(store, o)).collect(Collectors.toList()));
+                    .map(o -> shown(server, o)).collect(Collectors.toList()));
         });
     }
 
     /** The order as its source shows it, with its evaluation's buttons. */
     @SuppressWarnings("unchecked")
-    private static Map<String, Object> shown(Store store, Map<String, Object> order) {
+    private static Map<String, Object> shown(StandIn server, Map<String, Object> order) {
+        Store store = server.store;
         Map<String, Object> shown = "waimai".equals(order.get("from")) ? WaiMaiOrderApi.shown(order)
-                : "dinein".equals(order.get("from")) ? DineInOrderApi.shown(order) : new LinkedHashMap<>(order);
+                : "dinein".equals(order.get("from")) ? DineInOrderApi.shown(order) : OwnOrderApi.shown(server, order);
         if (refunded(order)) shown.put("order_status_label", "已退款");
-        // The order tab acts on a delivery order; here it offers only its evaluation.
+        // The order and send tabs act on delivery and own orders; here they offer only an evaluation.
         if ("waimai".equals(order.get("from"))) shown.put("show_btn", new LinkedHashMap<>());
+        shown.remove("btn_arr");
         Map<String, Object> comment = store.find("comment", "order_id", order.get("order_id"));
         if ("waimai".equals(order.get("from")) && comment != null && comment.get("shop_id").equals(order.get("shop_id"))) {
             shown.put("comment_info", comment);
@@ -63,6 +65,11 @@ final class HistoryOrderApi implements StandIn.Group {
             ((Map<String, Object>) shown.get("show_btn")).put(button, "1");
         }
         return shown;
+    }
+
+    /** Whether the order's state is the delivery or dine-in one, or the own order's one. */
+    private static boolean is(Map<String, Object> order, String state, String ownState) {
+        return "own".equals(order.get("from")) ? ownState.equals(order.get("status")) : state.equals(order.get("order_status"));
     }
 
     private static boolean refunded(Map<String, Object> order) {

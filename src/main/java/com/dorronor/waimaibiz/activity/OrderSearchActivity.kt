@@ -26,7 +26,7 @@ class OrderSearchActivity : BaseActivity() {
                 // Empty input is ignored, but the search action is still consumed by returning
                 // true.
                 if (!TextUtils.isEmpty(content)) {
-                    fragment.setSearchContent(content)
+                    fragment.searchContent = content
                 }
                 return@OnEditorActionListener true
             }

@@ -10,9 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.biz.httputils.mode.Item
-import com.common.activity.WaiMaiLogisticsDetailActivity
 import com.dorronor.waimaibiz.R
-import com.dorronor.waimaibiz.activity.CreateNewOrderActivity
 import com.dorronor.waimaibiz.activity.EvaluationReplyActivity
 import com.dorronor.waimaibiz.activity.IdentifyWebViewActivity
 import com.dorronor.waimaibiz.activity.OrderDetailActivity
@@ -212,11 +210,8 @@ class HistoryOrderListFragment : Fragment() {
                         remark = item.intro
                     }
                     startActivity(
-                        CreateNewOrderActivity.buildIntent(
-                            requireContext(),
-                            tongfadanItem,
-                            true
-                        )
+                        Intent().setClassName(requireContext(), "com.dorronor.waimaibiz.activity.CreateNewOrderActivity")
+                            .putExtra("orderInfo", tongfadanItem).putExtra("isWaiMai", true)
                     )
                 }
                 "wuliu_log" -> {
@@ -242,10 +237,8 @@ class HistoryOrderListFragment : Fragment() {
                 }
                 "thired_send" -> {
                     startActivity(
-                        WaiMaiLogisticsDetailActivity.buildIntent(
-                            requireContext(),
-                            item.order_id
-                        )
+                        Intent().setClassName(requireContext(), "com.common.activity.WaiMaiLogisticsDetailActivity")
+                            .putExtra("orderId", item.order_id)
                     )
 
                 }

@@ -25,6 +25,7 @@ import com.google.gson.Gson;
 import com.dorronor.waimaibiz.R;
 import com.dorronor.waimaibiz.activity.BusinessHoursSettingActivity;
 import com.dorronor.waimaibiz.activity.GoodsManagerActivity;
+import com.dorronor.waimaibiz.activity.HistoryOrderActivity;
 import com.dorronor.waimaibiz.activity.IdentifyWebViewActivity;
 import com.dorronor.waimaibiz.activity.ShopLiveActivity;
 import com.dorronor.waimaibiz.activity.ShopSettingActivity;
@@ -274,7 +275,7 @@ public class ShopManagerFragment extends BaseFragment {
                 break;
             case R.id.iv_history:
                 //历史订单
-                startActivity(new Intent().setClassName(requireContext(), "com.dorronor.waimaibiz.activity.HistoryOrderActivity"));
+                startActivity(new Intent(getContext(), HistoryOrderActivity.class));
                 break;
             case R.id.iv_shop_setting:
                 //添加门店信息设置
