@@ -23,5 +23,6 @@ final class Routes {
             new HistoryOrderApi(),
             new OwnOrderApi(),
             new CourierApi(),
+            new PushApi(),
     };
 }
