@@ -24,5 +24,7 @@ final class Routes {
             new OwnOrderApi(),
             new CourierApi(),
             new PushApi(),
+            new LogisticsApi(),
+            new AddressApi(),
     };
 }

@@ -22,7 +22,9 @@ import com.biz.httputils.mode.Data;
 import com.common.bleutils.ValueStoreUtil;
 import com.common.service.BleService;
 import com.dorronor.waimaibiz.R;
+import com.dorronor.waimaibiz.fragment.MessageManagerFragment;
 import com.dorronor.waimaibiz.fragment.OrderMangerFragment;
+import com.dorronor.waimaibiz.fragment.SendOrderListFragment;
 import com.dorronor.waimaibiz.fragment.ShopManagerFragment;
 import com.dorronor.waimaibiz.model.Api;
 import com.dorronor.waimaibiz.model.OrderRefreshEvent;
@@ -59,7 +61,9 @@ public class MainActivity extends BaseActivity {
         // addTab(R.id.tab_order, new OrderMangerFragment()); then tab_send SendOrderListFragment,
         // tab_shop ShopManagerFragment, tab_message MessageManagerFragment, tab_mine MineFragment.
         addTab(R.id.tab_order, new OrderMangerFragment());
+        addTab(R.id.tab_send, new SendOrderListFragment());
         addTab(R.id.tab_shop, new ShopManagerFragment());
+        addTab(R.id.tab_message, new MessageManagerFragment());
         addTab(R.id.tab_mine, new com.dorronor.waimaibiz.fragment.MineFragment());
         showTab(0);
         upData(false);
@@ -104,10 +108,19 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Orders changed (type 0: a new order, 1: any change): the order tab reloads its new orders or its
-     * page on screen; a new order is accepted while the mine tab's auto accept is on.
+     * page on screen; a new order is accepted while the mine tab's auto accept is on. Type 10, a new
+     * own-courier order: the send tab reloads its page on screen.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderRefresh(OrderRefreshEvent event) {
+        if (event.getType() == 10) {
+            for (Fragment fragment : fragments) {
+                if (fragment instanceof SendOrderListFragment && fragment.getView() != null) {
+                    ((SendOrderListFragment) fragment).refresh();
+                }
+            }
+            return;
+        }
         if (event.getType() == 0 && Boolean.TRUE.equals(ValueStoreUtil.getInstance().getValue(ValueStoreUtil.KEY_AUTO_RECEIVE_ORDER))) {
             acceptOrder(event.getOrderId());
         }
