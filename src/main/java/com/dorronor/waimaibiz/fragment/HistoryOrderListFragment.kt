@@ -10,7 +10,9 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.biz.httputils.mode.Item
+import com.common.activity.WaiMaiLogisticsDetailActivity
 import com.dorronor.waimaibiz.R
+import com.dorronor.waimaibiz.activity.CreateNewOrderActivity
 import com.dorronor.waimaibiz.activity.EvaluationReplyActivity
 import com.dorronor.waimaibiz.activity.IdentifyWebViewActivity
 import com.dorronor.waimaibiz.activity.OrderDetailActivity
@@ -210,8 +212,11 @@ class HistoryOrderListFragment : Fragment() {
                         remark = item.intro
                     }
                     startActivity(
-                        Intent().setClassName(requireContext(), "com.dorronor.waimaibiz.activity.CreateNewOrderActivity")
-                            .putExtra("orderInfo", tongfadanItem).putExtra("isWaiMai", true)
+                        CreateNewOrderActivity.buildIntent(
+                            requireContext(),
+                            tongfadanItem,
+                            true
+                        )
                     )
                 }
                 "wuliu_log" -> {
@@ -237,8 +242,10 @@ class HistoryOrderListFragment : Fragment() {
                 }
                 "thired_send" -> {
                     startActivity(
-                        Intent().setClassName(requireContext(), "com.common.activity.WaiMaiLogisticsDetailActivity")
-                            .putExtra("orderId", item.order_id)
+                        WaiMaiLogisticsDetailActivity.buildIntent(
+                            requireContext(),
+                            item.order_id
+                        )
                     )
 
                 }

@@ -3,15 +3,17 @@ package com.dorronor.waimaibiz.activity;
 import static com.dorronor.waimaibiz.activity.GoodsManagerTest.row;
 import static com.dorronor.waimaibiz.activity.GoodsManagerTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.biz.httputils.HttpRequestUtil;
 import com.dorronor.waimaibiz.R;
 import com.dorronor.waimaibiz.StandInTestBase;
+import com.dorronor.waimaibiz.viewmodel.GoodsInfoViewModel;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -26,8 +29,8 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -151,11 +154,6 @@ public class DineInTest extends StandInTestBase {
         JsonObject dineIn = answer("biz/dinein/product/items", "{\"title\":\"宫保鸡丁\"}").getAsJsonArray("items").get(0).getAsJsonObject();
         assertEquals("0", dineIn.get("is_onsale").getAsString());
         assertEquals("1", GoodsManagerTest.serverGoods("红烧肉").get("is_onsale").getAsString());
-
-        row(list, 0).findViewById(R.id.tvEdit).performClick();
-        Intent edit = shadowOf(goods).getNextStartedActivity();
-        assertEquals("1", edit.getStringExtra("productId"));
-        assertTrue(edit.getBooleanExtra("isTangShi", false));
     }
 
     @Test
@@ -180,5 +178,28 @@ public class DineInTest extends StandInTestBase {
         waitFor(() -> cates.getAdapter().getItemCount() == 3);
         assertEquals(Arrays.asList("堂食热菜", "酒水", "凉菜"), serverCates("biz/dinein/cate/items"));
         assertEquals(Arrays.asList("热销", "主食"), serverCates("biz/product/cate/items"));
+    }
+    @Test
+    public void aDineInGoodsPriceIsEditedOnTheDineInMenuOnly() throws Exception {
+        String photo = "\"http://" + System.getProperty("waimaibiz.host") + "/upload/none.jpg\"";
+        HttpRequestUtil.post("standin/insert", "{\"table\":\"dinein_product\",\"row\":{\"product_id\":\"9\",\"shop_id\":\"1\","
+                + "\"cate_id\":\"1\",\"title\":\"鸡腿饭\",\"price\":\"12\",\"package_price\":\"1\",\"sale_sku\":\"10\","
+                + "\"max_sku\":\"20\",\"unit\":\"份\",\"orderby\":\"5\",\"is_onsale\":\"1\",\"sales\":\"0\",\"chucan_time\":\"10\","
+                + "\"photo\":" + photo + ",\"photos\":[" + photo + "]}}").execute().close();
+        GoodsManagerActivity goods = openDineInGoods();
+        RecyclerView list = goods.findViewById(R.id.rvGoods);
+        assertEquals(Arrays.asList("宫保鸡丁", "鸡腿饭"), texts(list, R.id.tvGoodsName));
+        row(list, 1).findViewById(R.id.tvEdit).performClick();
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, shadowOf(goods).getNextStartedActivity()).setup().get();
+        GoodsInfoViewModel model = ReflectionHelpers.getField(detail, "goodsInfoViewModel");
+        waitFor(() -> model.getGoodsDetail().getValue() != null && model.getUnitAndTime().getValue() != null);
+        assertEquals("鸡腿饭", detail.<EditText>findViewById(R.id.etName).getText().toString());
+        assertFalse(detail.findViewById(R.id.etName).isEnabled());
+        detail.<EditText>findViewById(R.id.etPrice).setText("13.5");
+        detail.findViewById(R.id.right_tv).performClick();
+        waitFor(detail::isFinishing);
+        JsonObject dineIn = answer("biz/dinein/product/items", "{\"title\":\"鸡腿饭\"}").getAsJsonArray("items").get(0).getAsJsonObject();
+        assertEquals("13.5", dineIn.get("price").getAsString());
+        assertNull(GoodsManagerTest.serverGoods("鸡腿饭"));
     }
 }
