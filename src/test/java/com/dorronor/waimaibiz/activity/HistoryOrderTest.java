@@ -22,6 +22,7 @@ import com.dorronor.waimaibiz.R;
 import com.dorronor.waimaibiz.StandInTestBase;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -35,13 +36,21 @@ import java.util.List;
 
 /** The history of orders (reached from the shop tab), its filter and search, and the actions of its rows, against the stand-in server. */
 public class HistoryOrderTest extends StandInTestBase {
+    private ActivityController<MainActivity> mainController;
     private ActivityController<HistoryOrderActivity> controller;
     private HistoryOrderActivity history;
+
+    /** The main screen leaves EventBus, as it does when it closes. */
+    @After
+    public void closeMain() {
+        if (mainController != null) mainController.pause().stop().destroy();
+    }
 
     /** Logs in, opens the shop tab, taps 历史订单 and waits for the done orders. */
     private void openHistory() throws Exception {
         logIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainController.get();
         tap(main.findViewById(R.id.tab_shop));
         tap(main.getSupportFragmentManager().findFragmentByTag("tab" + R.id.tab_shop).requireView().findViewById(R.id.iv_history));
         controller = Robolectric.buildActivity(HistoryOrderActivity.class, shadowOf(main).getNextStartedActivity()).setup();

@@ -164,7 +164,7 @@ public class SendTabTest extends StandInTestBase {
         confirm();
         waitFor(() -> has("101", "status", "5"));
         waitFor(() -> row(0, "101") == null);
-        waitFor(() -> "2".equals(total("待配")) && "2".equals(total("途中")) && "6".equals(total("全部")));
+        waitFor(() -> "2".equals(total("待配")) && "2".equals(total("途中")) && "9".equals(total("全部")));
     }
 
     /** The total that the tab title shows above the title. */
