@@ -16,8 +16,9 @@ import java.util.stream.Stream;
  * (table order; from "waimai", "dinein" or "own"). A history status: 1 done (order_status "8", an own
  * order's status "9"), 2 refunded (refund_status "2"), 3 cancelled without a refund (order_status
  * "-1", an own order's status "10"). Each order shows as its source shows it; a dine-in order keeps
- * its actions, but a delivery or own order offers none here save, for a delivery order that the
- * customer evaluated (table comment), to reply to the evaluation or, once replied, to see it.
+ * its actions, an own order offers none here, a delivery order those of its sending (see shown) and,
+ * when the customer evaluated it (table comment), to reply to the evaluation or, once replied, to see
+ * it.
  */
 final class HistoryOrderApi implements StandIn.Group {
     @Override
@@ -55,9 +56,22 @@ final class HistoryOrderApi implements StandIn.Group {
         Map<String, Object> shown = "waimai".equals(order.get("from")) ? WaiMaiOrderApi.shown(order)
                 : "dinein".equals(order.get("from")) ? DineInOrderApi.shown(order) : OwnOrderApi.shown(server, order);
         if (refunded(order)) shown.put("order_status_label", "已退款");
-        // The order and send tabs act on delivery and own orders; here they offer only an evaluation.
-        if ("waimai".equals(order.get("from"))) shown.put("show_btn", new LinkedHashMap<>());
+        // The order and send tabs act on delivery and own orders. Here an accepted delivery order to
+        // deliver can go to couriers (呼叫骑手) or be shipped (物流发货), and one sent to couriers
+        // shows its riders' log.
         shown.remove("btn_arr");
+        if ("waimai".equals(order.get("from"))) {
+            Map<String, Object> buttons = new LinkedHashMap<>();
+            if ("1".equals(order.get("order_status")) && !"3".equals(order.get("pei_type")) && !"1".equals(order.get("refund_status"))) {
+                buttons.put("tongfadan", "1");
+                buttons.put("thired_send", "1");
+            }
+            if (store.rows("delivery").stream().anyMatch(d -> order.get("order_id").equals(d.get("order_id")))) {
+                buttons.put("wuliu_log", "1");
+                shown.put("wuliu_log_url", server.base() + "/order/wuliu/" + order.get("order_id"));
+            }
+            shown.put("show_btn", buttons);
+        }
         Map<String, Object> comment = store.find("comment", "order_id", order.get("order_id"));
         if ("waimai".equals(order.get("from")) && comment != null && comment.get("shop_id").equals(order.get("shop_id"))) {
             shown.put("comment_info", comment);

@@ -18,6 +18,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bigkoo.pickerview.TimePickerView;
 import com.biz.httputils.HttpRequestUtil;
+import com.biz.httputils.mode.Item;
+import com.common.activity.WaiMaiLogisticsDetailActivity;
 import com.dorronor.waimaibiz.R;
 import com.dorronor.waimaibiz.StandInTestBase;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -138,22 +140,49 @@ public class HistoryOrderTest extends StandInTestBase {
         waitFor(() -> ids(page(1)).equals(Arrays.asList("15")));
     }
 
-    @Test
-    public void searchListsTheMatchingOrdersWhoseDineInButtonsAct() throws Exception {
-        openHistory();
+    /** Opens the search from the history and searches the text; returns the search page once it lists the orders. */
+    private OrderSearchActivity search(String text, String... orderIds) throws Exception {
         tap(history.findViewById(R.id.tv_search));
         OrderSearchActivity search = Robolectric.buildActivity(OrderSearchActivity.class, shadowOf(history).getNextStartedActivity()).setup().get();
         EditText field = search.findViewById(R.id.et_search);
-        RecyclerView found = search.findViewById(R.id.fm_container).findViewById(R.id.rvList);
-        field.setText("A3");
+        field.setText(text);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> ids(found).equals(Arrays.asList("11")));
+        waitFor(() -> ids(found(search)).equals(Arrays.asList(orderIds)));
+        return search;
+    }
+
+    private static RecyclerView found(OrderSearchActivity search) {
+        return search.findViewById(R.id.fm_container).findViewById(R.id.rvList);
+    }
+
+    @Test
+    public void searchListsTheMatchingOrdersWhoseDineInButtonsAct() throws Exception {
+        openHistory();
+        OrderSearchActivity search = search("A3", "11");
+        RecyclerView found = found(search);
         tap(row(found, "11").findViewWithTag("jiedan"));
         waitFor(() -> row(found, "11").findViewWithTag("jiedan") == null);
         assertEquals("用餐中", ((TextView) row(found, "11").findViewById(R.id.tv_order_status_label)).getText().toString());
+        EditText field = search.findViewById(R.id.et_search);
         field.setText("王先生");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> ids(found).equals(Arrays.asList("3")));
+    }
+
+    @Test
+    public void aDeliveryOrderFoundIsSentToCouriersOrShippedAndShowsItsRidersLog() throws Exception {
+        HttpRequestUtil.post("standin/insert", "{\"table\":\"delivery\",\"row\":{\"order_id\":\"2\",\"type\":\"dada\","
+                + "\"title\":\"达达\",\"num\":\"1\",\"price\":\"5.00\",\"tip\":\"0\",\"status\":\"1\"}}").execute().close();
+        openHistory();
+        OrderSearchActivity search = search("李女士", "2");
+        Intent send = open(search, found(search), "2", "tongfadan");
+        assertEquals(CreateNewOrderActivity.class.getName(), send.getComponent().getClassName());
+        assertEquals("2", ((Item) send.getSerializableExtra("orderInfo")).order_id);
+        assertTrue(send.getBooleanExtra("isWaiMai", false));
+        Intent ship = open(search, found(search), "2", "thired_send");
+        assertEquals(WaiMaiLogisticsDetailActivity.class.getName(), ship.getComponent().getClassName());
+        assertEquals("2", ship.getStringExtra("orderId"));
+        assertTrue(open(search, found(search), "2", "wuliu_log").getStringExtra("url").endsWith("/order/wuliu/2"));
     }
 
     @Test
