@@ -8,24 +8,29 @@ import com.biz.httputils.App;
 import com.biz.httputils.HttpRequestUtil;
 import com.biz.httputils.mode.BizResponse;
 import com.biz.httputils.mode.Data;
+import com.biz.httputils.net.RetrofitClient;
 import com.dorronor.waimaibiz.model.Api;
 import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.Statement;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.OkHttpClient;
 import okhttp3.Response;
 import org.greenrobot.eventbus.EventBus;
+import retrofit2.Retrofit;
 import standin.StandIn;
 
 /**
@@ -70,6 +75,25 @@ public abstract class StandInTestBase {
         bus.setAccessible(true);
         bus.set(null, null);
         HttpRequestUtil.post("standin/reset", "").execute().close();
+    }
+
+    /**
+     * Answers still on their way belong to this test: they arrive here, on this test's main looper, and not in the
+     * next test, where a screen of this one would act on them.
+     */
+    @After
+    public void letAnswersArrive() throws InterruptedException {
+        long end = System.currentTimeMillis() + 5_000;
+        while (callsRunning() > 0 && System.currentTimeMillis() < end) Thread.sleep(5);
+        Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int callsRunning() {
+        OkHttpClient client = ReflectionHelpers.getStaticField(HttpRequestUtil.class, "client");
+        Retrofit retrofit = ReflectionHelpers.getStaticField(RetrofitClient.class, "retrofit");
+        return (client == null ? 0 : client.dispatcher().runningCallsCount())
+                + (retrofit == null ? 0 : ((OkHttpClient) retrofit.callFactory()).dispatcher().runningCallsCount());
     }
 
     /** Logs the seed's shop in as the login screens do (token in App and Api, the shop in Hawk "user") and returns the token. */
