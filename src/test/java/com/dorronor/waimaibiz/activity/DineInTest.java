@@ -62,9 +62,15 @@ public class DineInTest extends StandInTestBase {
         return list.getChildAt(0);
     }
 
+    /** The text of a view of the card, empty while the list shows its placeholder row. */
+    private static String text(TangShiOrderDetailActivity detail, int id) {
+        TextView view = card(detail) == null ? null : card(detail).findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+
     /** The card's buttons (their keys) once the detail shows the label. */
     private static ArrayList<String> buttons(TangShiOrderDetailActivity detail, String label) throws Exception {
-        waitFor(() -> card(detail) != null && label.equals(((TextView) card(detail).findViewById(R.id.tv_order_status_label)).getText().toString()));
+        waitFor(() -> label.equals(text(detail, R.id.tv_order_status_label)));
         ViewGroup bar = card(detail).findViewById(R.id.ll_btn_container);
         ArrayList<String> keys = new ArrayList<>();
         for (int i = 0; i < bar.getChildCount(); i++) keys.add((String) bar.getChildAt(i).getTag());
@@ -77,7 +83,7 @@ public class DineInTest extends StandInTestBase {
 
     static TangShiOrderDetailActivity openDetail(Intent intent) throws Exception {
         TangShiOrderDetailActivity detail = Robolectric.buildActivity(TangShiOrderDetailActivity.class, intent).setup().get();
-        waitFor(() -> card(detail) != null && ((TextView) card(detail).findViewById(R.id.tv_table_num)).length() > 0);
+        waitFor(() -> !text(detail, R.id.tv_table_num).isEmpty());
         return detail;
     }
 
