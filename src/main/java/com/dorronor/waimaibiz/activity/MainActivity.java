@@ -19,7 +19,9 @@ import com.biz.httputils.listener.HttpRequestCallbackWithGenericity;
 import com.biz.httputils.mode.BaseResponse;
 import com.biz.httputils.mode.BizResponse;
 import com.biz.httputils.mode.Data;
+import com.biz.httputils.mode.Item;
 import com.common.bleutils.ValueStoreUtil;
+import com.common.bleutils.print.TangShiOrderPrint;
 import com.common.service.BleService;
 import com.dorronor.waimaibiz.R;
 import com.dorronor.waimaibiz.fragment.MessageManagerFragment;
@@ -30,8 +32,11 @@ import com.dorronor.waimaibiz.model.Api;
 import com.dorronor.waimaibiz.model.OrderRefreshEvent;
 import com.dorronor.waimaibiz.model.RefreshEvent;
 import com.dorronor.waimaibiz.service.ReportLocationService;
+import com.dorronor.waimaibiz.utils.CommonUtilsKt;
 import com.dorronor.waimaibiz.utils.ToastUtil;
 import com.dorronor.waimaibiz.utils.Utils;
+import com.dorronor.waimaibiz.viewmodel.TangShiOrderViewModel;
+import com.dorronor.waimaibiz.viewmodel.ThirdOrderViewModel;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -51,6 +56,10 @@ public class MainActivity extends BaseActivity {
     public static MainActivity instance;
     private final List<View> tabs = new ArrayList<>();
     private final List<Fragment> fragments = new ArrayList<>();
+    /** Loads the new dine-in orders that the mine tab's auto print prints. */
+    private TangShiOrderViewModel printOrders;
+    /** Accepts the new own-courier orders while the mine tab's auto accept of them is on. */
+    private ThirdOrderViewModel ownOrders;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,6 +78,10 @@ public class MainActivity extends BaseActivity {
         upData(false);
         // The printer saved in the print settings is connected for the tickets to come.
         BleService.startActionConnect(this);
+        printOrders = CommonUtilsKt.obtainViewModel(this, TangShiOrderViewModel.class);
+        printOrders.getOrderDetail().observe(this, order -> new TangShiOrderPrint(order).print(this));
+        ownOrders = CommonUtilsKt.obtainViewModel(this, ThirdOrderViewModel.class);
+        ownOrders.getOperationResult().observe(this, accepted -> refreshSendTab());
         EventBus.getDefault().register(this);
         reportLocation();
     }
@@ -108,21 +121,25 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Orders changed (type 0: a new order, 1: any change): the order tab reloads its new orders or its
-     * page on screen; a new order is accepted while the mine tab's auto accept is on. Type 10, a new
-     * own-courier order: the send tab reloads its page on screen.
+     * page on screen; a new order is accepted while the mine tab's auto accept is on, and a new dine-in
+     * order (the one ticket the code has) printed while its auto print is on. Type 10, a new own-courier
+     * order: the send tab reloads its page on screen, and the order is accepted while its auto accept is on.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderRefresh(OrderRefreshEvent event) {
         if (event.getType() == 10) {
-            for (Fragment fragment : fragments) {
-                if (fragment instanceof SendOrderListFragment && fragment.getView() != null) {
-                    ((SendOrderListFragment) fragment).refresh();
-                }
+            if (Boolean.TRUE.equals(ValueStoreUtil.getInstance().getValue(ValueStoreUtil.KEY_AUTO_RECEIVE_ORDER_THIRD))) {
+                acceptOwnOrder(event.getOrderId());
             }
+            refreshSendTab();
             return;
         }
         if (event.getType() == 0 && Boolean.TRUE.equals(ValueStoreUtil.getInstance().getValue(ValueStoreUtil.KEY_AUTO_RECEIVE_ORDER))) {
             acceptOrder(event.getOrderId());
+        }
+        if (event.getType() == 0 && "dinein".equals(event.getFrom())
+                && Boolean.TRUE.equals(ValueStoreUtil.getInstance().getValue(ValueStoreUtil.KEY_AUTO_PRINT))) {
+            printOrders.requestOrderDetail(event.getOrderId(), null);
         }
         OrderMangerFragment orders = orderTab();
         if (orders == null || orders.getmFragmentList().isEmpty()) {
@@ -146,6 +163,28 @@ public class MainActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    /** Accepts the own-courier order as its row's button does, with the row's order as the server gives it. */
+    private void acceptOwnOrder(String orderId) {
+        HttpRequestUtil.httpRequestWithGenericity(Api.API_SANFANG_ORDER_DETAIL, "{\"order_id\":\"" + orderId + "\"}",
+                new HttpRequestCallbackWithGenericity<BaseResponse<Item>>() {
+                    @Override
+                    public void onSuccess(BaseResponse<Item> response) {
+                        if (response.data != null) {
+                            ownOrders.takeOrder(response.data, null);
+                        }
+                    }
+                });
+    }
+
+    /** The send tab reloads its page on screen. */
+    private void refreshSendTab() {
+        for (Fragment fragment : fragments) {
+            if (fragment instanceof SendOrderListFragment && fragment.getView() != null) {
+                ((SendOrderListFragment) fragment).refresh();
+            }
+        }
     }
 
     private OrderMangerFragment orderTab() {

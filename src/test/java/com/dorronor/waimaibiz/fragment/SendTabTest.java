@@ -11,6 +11,7 @@ import com.dorronor.waimaibiz.model.Api;
 import com.leyish.mapwrapper.location.WWLocationClient;
 import android.widget.EditText;
 import android.view.inputmethod.EditorInfo;
+import com.common.bleutils.ValueStoreUtil;
 import com.common.activity.WaiMaiLogisticsDetailActivity;
 import com.dorronor.waimaibiz.activity.AddressListActivity;
 import com.dorronor.waimaibiz.activity.EditAddressActivity;
@@ -390,6 +391,15 @@ public class SendTabTest extends StandInTestBase {
                 + "\"type_list\":[{\"type\":\"dada\"}]}").execute().close();
         EventBus.getDefault().post(new OrderRefreshEvent("107", 10, "own"));
         waitForRow(1, "107");
+    }
+
+    @Test
+    public void withItsAutoAcceptOnANewOwnOrderPushAcceptsTheOrder() throws Exception {
+        ValueStoreUtil.getInstance().putValue(ValueStoreUtil.KEY_AUTO_RECEIVE_ORDER_THIRD, true);
+        openPage(0, "101");
+        EventBus.getDefault().post(new OrderRefreshEvent("101", 10, "own"));
+        waitFor(() -> has("101", "status", "5"));
+        waitFor(() -> row(0, "101") == null);
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.nio.charset.Charset;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,8 +39,8 @@ import cn.jpush.android.api.JPushInterface;
 import okhttp3.Response;
 
 /**
- * Pushes through the JPush stand-in: a new order's alert and the order tab's reload, auto accept, an
- * opened notification, the registration id's binding, and the alert service's poll for new orders.
+ * Pushes through the JPush stand-in: a new order's alert and the order tab's reload, auto accept, auto print of a
+ * dine-in order, an opened notification, the registration id's binding, and the alert service's poll for new orders.
  */
 public class PushTest extends StandInTestBase {
     private static final String NEW_ORDER = "{\"type\":\"newOrder\",\"order_id\":\"9\",\"from\":\"waimai\"}";
@@ -121,6 +122,28 @@ public class PushTest extends StandInTestBase {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    @Test
+    public void withAutoPrintOnANewDineInOrdersTicketIsPrinted() throws Exception {
+        ValueStoreUtil.getInstance().putValue(ValueStoreUtil.KEY_AUTO_PRINT, true);
+        openMainAndAddOrder9();
+        JPushInterface.deliverMessage(app, "您有新的订单", "{\"type\":\"newOrder\",\"order_id\":\"11\",\"from\":\"dinein\"}");
+        waitFor(() -> ticket() != null);
+        assertTrue(ticket().contains("宫保鸡丁"));
+    }
+
+    /** The text of the ticket sent to the printer, null before one is. */
+    @SuppressWarnings("unchecked")
+    private String ticket() {
+        for (Intent intent : shadowOf(app).getAllStartedServices()) {
+            if (!intent.hasExtra("printData")) continue;
+            ArrayList<Byte> data = (ArrayList<Byte>) intent.getSerializableExtra("printData");
+            byte[] bytes = new byte[data.size()];
+            for (int i = 0; i < bytes.length; i++) bytes[i] = data.get(i);
+            return new String(bytes, Charset.forName("GBK"));
+        }
+        return null;
     }
 
     @Test
