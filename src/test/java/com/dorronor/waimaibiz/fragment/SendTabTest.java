@@ -105,19 +105,7 @@ public class SendTabTest extends StandInTestBase {
     /** The order's row on the page of the send tab (once the page is made), or null. */
     private View row(int page, String orderId) {
         View view = ((FragmentPagerAdapter) pages.getAdapter()).getItem(page).getView();
-        return view == null ? null : row((RecyclerView) view.findViewById(R.id.rvList), orderId);
-    }
-
-    /** Lays the list out and returns the row of the order, or null. */
-    static View row(RecyclerView list, String orderId) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView id = list.getChildAt(i).findViewById(R.id.tv_order_id);
-            if (id != null && id.getText().toString().equals("单号：" + orderId)) return list.getChildAt(i);
-        }
-        return null;
+        return view == null ? null : OrderTabTest.row(view.findViewById(R.id.rvList), orderId);
     }
 
     /** Taps the row's button (its key). */
@@ -247,7 +235,7 @@ public class SendTabTest extends StandInTestBase {
 
     /** The list's row at the position, laid out now. */
     private static View at(RecyclerView list, int position) {
-        row(list, "");
+        OrderTabTest.row(list, "");
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
     }
@@ -348,8 +336,8 @@ public class SendTabTest extends StandInTestBase {
         field.setText("郑女士");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = search.findViewById(R.id.rvList);
-        waitFor(() -> row(list, "102") != null);
-        assertNull(row(list, "101"));
+        waitFor(() -> OrderTabTest.row(list, "102") != null);
+        assertNull(OrderTabTest.row(list, "101"));
         assertEquals(1, ((ViewGroup) search.findViewById(R.id.tflHistorySearch)).getChildCount());
     }
 
@@ -481,8 +469,8 @@ public class SendTabTest extends StandInTestBase {
         ThreeOrderDetailActivity detail = Robolectric.buildActivity(ThreeOrderDetailActivity.class,
                 ThreeOrderDetailActivity.buildIntent("102", RuntimeEnvironment.getApplication())).setup().get();
         RecyclerView list = detail.findViewById(R.id.rvList);
-        waitFor(() -> row(list, "102") != null);
-        View row = row(list, "102");
+        waitFor(() -> OrderTabTest.row(list, "102") != null);
+        View row = OrderTabTest.row(list, "102");
         assertEquals("待配送", ((TextView) row.findViewById(R.id.tv_delivery_status)).getText().toString());
         assertEquals("郑女士", ((TextView) row.findViewById(R.id.tv_customer_name)).getText().toString());
     }
