@@ -40,7 +40,7 @@ unpack() { # $1 = dir of .aar files, $2 = unpack root, $3 = class output dir
   done
   shopt -u nullglob
 }
-# Start from empty class dirs, so that no class of an earlier build (a file since put on the step list)
+# Start from empty class dirs, so that no class of an earlier build (a file now on the step list)
 # hides a compile error.
 rm -rf "$TARGET/classes" "$TARGET/test-classes"
 unpack "$TARGET/aar-files/main" "$TARGET/aar" "$TARGET/classes"

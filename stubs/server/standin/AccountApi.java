@@ -17,11 +17,13 @@ final class AccountApi implements StandIn.Group {
     @Override
     public void register(StandIn server) {
         Store store = server.store;
-        // {mobile, passwd, register_id} -> the shop without its password, and a new token.
+        // {mobile, passwd, register_id} -> the shop without its password, and a new token; a
+        // registration id that comes with it is bound to the shop.
         server.open("biz/account/login", call -> {
             Map<String, Object> shop = store.find("shop", "mobile", call.str("mobile"));
             if (shop == null || !call.str("passwd").equals(shop.get("passwd"))) throw new Fail("账号或密码错误");
             shop.put("register_id", call.str("register_id"));
+            if (!call.str("register_id").isEmpty()) PushApi.bind(store, shop, call.str("register_id"));
             call.message = "登录成功";
             Map<String, Object> data = ShopApi.info(shop);
             data.put("token", logIn(store, shop));
@@ -55,7 +57,8 @@ final class AccountApi implements StandIn.Group {
             if (sms == null) throw new Fail("没有发给该手机的验证码");
             return new LinkedHashMap<>(sms);
         });
-        // Sign-up {mobile, passwd, sms}: a new shop, not yet verified, logged in -> {token}.
+        // Sign-up {mobile, passwd, sms}: a new shop, not yet verified, logged in -> the shop without its
+        // password, and its token (as the login answers).
         server.open("biz/account/setmobile", call -> {
             String mobile = call.str("mobile");
             if (store.find("shop", "mobile", mobile) != null) throw new Fail("该手机号已注册");
@@ -71,7 +74,7 @@ final class AccountApi implements StandIn.Group {
             shop.put("tmpl_type", "waimai");
             store.insert("shop", "shop_id", shop);
             call.message = "注册成功";
-            Map<String, Object> data = new LinkedHashMap<>();
+            Map<String, Object> data = ShopApi.info(shop);
             data.put("token", logIn(store, shop));
             return data;
         });

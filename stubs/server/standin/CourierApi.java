@@ -61,6 +61,7 @@ final class CourierApi implements StandIn.Group {
             order.put("user_name", call.str("username"));
             order.put("user_zhu_phone", call.str("phone"));
             order.put("phone", call.str("phone"));
+            for (String unknown : new String[]{"province", "city", "district", "township"}) order.put(unknown, "");
             order.put("address", call.str("address"));
             order.put("user_latitude", call.str("lat"));
             order.put("user_longitude", call.str("lng"));

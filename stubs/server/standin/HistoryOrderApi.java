@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.TreeMap;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -18,7 +19,7 @@ import java.util.stream.Stream;
  * "-1", an own order's status "10"). Each order shows as its source shows it; a dine-in order keeps
  * its actions, an own order offers none here, a delivery order those of its sending (see shown) and,
  * when the customer evaluated it (table comment), to reply to the evaluation or, once replied, to see
- * it.
+ * it. The statement page sums the done orders by day.
  */
 final class HistoryOrderApi implements StandIn.Group {
     @Override
@@ -46,6 +47,22 @@ final class HistoryOrderApi implements StandIn.Group {
             return call.page(store.rows("order").stream().filter(match)
                     .sorted(Comparator.comparingLong(o -> -time(o)))
                     .map(o -> shown(server, o)).collect(Collectors.toList()));
+        });
+        // The statement page (对账单): the logged-in shop's done orders by day, newest first, with
+        // their count and amount.
+        server.page("/webview/bills/bills", call -> {
+            if (call.shop == null) throw new Fail("请先登录");
+            Map<String, double[]> days = new TreeMap<>(Comparator.reverseOrder());
+            for (Map<String, Object> o : store.rows("order")) {
+                if (!call.shop.get("shop_id").equals(o.get("shop_id")) || !is(o, "8", "9") || refunded(o)) continue;
+                double[] sum = days.computeIfAbsent(day(o), d -> new double[2]);
+                sum[0]++;
+                sum[1] += Double.parseDouble(String.valueOf(o.getOrDefault("amount", o.get("total_fee"))));
+            }
+            StringBuilder rows = new StringBuilder("<table><tr><th>日期</th><th>订单数</th><th>金额</th></tr>");
+            days.forEach((day, sum) -> rows.append(String.format("<tr><td>%s</td><td>%d</td><td>%.2f</td></tr>",
+                    day, (int) sum[0], sum[1])));
+            return WebPageApi.html("对账单", rows.append("</table>").toString());
         });
     }
 

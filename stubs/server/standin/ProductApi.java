@@ -78,6 +78,7 @@ final class ProductApi implements StandIn.Group {
             p.put("sales", "0");
             p.put("sale_type", "1");
             p.put("is_onsale", "1");
+            p.put("huodao", "");
             int last = goods(store, call).stream().mapToInt(g -> Integer.parseInt(String.valueOf(g.get("orderby")))).max().orElse(0);
             p.put("orderby", String.valueOf(last + 1));
             call.message = "添加成功";

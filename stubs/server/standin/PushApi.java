@@ -15,12 +15,7 @@ final class PushApi implements StandIn.Group {
     public void register(StandIn server) {
         // The registration id comes in the common field REGISTRATION_ID; it becomes the shop's push address.
         server.on("biz/bind/bind", call -> {
-            String id = call.fields.getOrDefault("REGISTRATION_ID", "");
-            call.shop.put("register_id", id);
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("shop_id", call.shop.get("shop_id"));
-            row.put("register_id", id);
-            server.store.rows("push_bind").add(row);
+            bind(server.store, call.shop, call.fields.getOrDefault("REGISTRATION_ID", ""));
             return null;
         });
         // {status (the order tab's page, "1": to accept), page} -> {neworders: how many orders that page holds}.
@@ -38,5 +33,14 @@ final class PushApi implements StandIn.Group {
             }
             return Collections.singletonMap("items", ids);
         });
+    }
+
+    /** Binds the registration id to the shop: it becomes the shop's push address. */
+    static void bind(Store store, Map<String, Object> shop, String id) {
+        shop.put("register_id", id);
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("shop_id", shop.get("shop_id"));
+        row.put("register_id", id);
+        store.rows("push_bind").add(row);
     }
 }

@@ -1,8 +1,8 @@
 package standin;
 
 /**
- * Part of the backend stand-in (see StandIn): every group of endpoints, one a line. A new group is
- * its own source file and one line here (.gitattributes merges this file by union).
+ * Part of the backend stand-in (see StandIn): every group of endpoints, one a line; each group is
+ * its own source file.
  */
 final class Routes {
     static final StandIn.Group[] ALL = {

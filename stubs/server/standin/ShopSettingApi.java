@@ -20,7 +20,8 @@ final class ShopSettingApi implements StandIn.Group {
             Map<String, Object> shop = call.shop;
             Map<String, Object> verify = new LinkedHashMap<>();
             verify.put("verify", shop.get("is_verify"));
-            for (String key : new String[]{"company_name", "yz_number", "yz_photo", "cy_number", "cy_photo"}) {
+            for (String key : new String[]{"id_name", "id_number", "id_photo", "shop_photo", "company_name", "yz_number",
+                    "yz_photo", "cy_number", "cy_photo"}) {
                 verify.put(key, shop.getOrDefault(key, ""));
             }
             Map<String, Object> info = new LinkedHashMap<>();

@@ -9,8 +9,9 @@ import java.util.Map;
 
 /**
  * Part of the backend stand-in (see StandIn): the web pages that the app's web view opens: the
- * agreements and help pages (table "page": path, title, content), the links to them
- * (magic/privacy), the shop's verification page, and the payment that a page asks the app for.
+ * agreements and help pages, the activity centre and the delivery partners (table "page": path,
+ * title, content), the links to them (magic/privacy), the shop's verification page, and the
+ * payment that a page asks the app for.
  */
 final class WebPageApi implements StandIn.Group {
     /** The verification form's text fields and photos. */
@@ -33,11 +34,12 @@ final class WebPageApi implements StandIn.Group {
             data.put("kefu", server.base() + "/page/kefu");
             return data;
         });
-        server.page("/page/", call -> {
+        StandIn.Page stored = call -> {
             Map<String, Object> page = store.find("page", "path", call.api);
             if (page == null) throw new Fail("没有这个页面");
             return html(String.valueOf(page.get("title")), "<p>" + escape(page.get("content")) + "</p>");
-        });
+        };
+        for (String prefix : new String[]{"/page/", "/webview/huodong/", "/webview/hezuo"}) server.page(prefix, stored);
         // Verification of the logged-in shop: a form for its identity and licences; a complete form
         // verifies the shop (the stand-in has no one to review it). "返回首页" calls the app's bridge.
         server.page("/webview/index", call -> {
@@ -86,7 +88,10 @@ final class WebPageApi implements StandIn.Group {
         });
     }
 
-    /** Stores a complete form as the shop's verification (photos as data URLs); else what is missing. */
+    /**
+     * Keeps a complete form's fields on the shop, where its settings read them (photos as data URLs);
+     * else what is missing.
+     */
     private static String submit(Map<String, Object> shop, Call call) {
         Map<String, Object> verify = new LinkedHashMap<>();
         for (String[] text : TEXTS) {
@@ -98,8 +103,7 @@ final class WebPageApi implements StandIn.Group {
             if (bytes == null || bytes.length == 0) return "请将信息补充完整";
             verify.put(photo[0], "data:image/jpeg;base64," + Base64.getEncoder().encodeToString(bytes));
         }
-        verify.put("verify", "1");
-        shop.put("verify", verify);
+        shop.putAll(verify);
         shop.put("is_verify", "1");
         return "";
     }

@@ -15,7 +15,7 @@ import com.orhanobut.hawk.Hawk;
 
 /**
  * The app's start (the manifest's application): sets up Hawk and the network core, restores the
- * saved login token, takes the push registration id, and has an answer "101" (not logged in) open
+ * saved login token, takes the push registration id, points the web pages at the backend, and has an answer "101" (not logged in) open
  * the login screen. Holds the settings that the screens share.
  */
 public class MyApplication extends Application {
@@ -40,6 +40,8 @@ public class MyApplication extends Application {
         App.getInstance().setTOKEN(Api.TOKEN);
         Api.REGISTRATION_ID = JPushInterface.getRegistrationID(this);
         App.getInstance().setRegistrationID(Api.REGISTRATION_ID);
+        // The web pages (verification among them) start on the backend; the shop's info replaces them.
+        Api.appInfo(Api.SCHEME + Api.BASE_URL_NOHTTP, Api.SCHEME + Api.BASE_URL_NOHTTP, null);
         HttpRequestUtil.setLogin(() -> Utils.goLogin(context));
         // The first start is over: the push registration ids that come from now on are bound (JPushBroadcast).
         Hawk.put("is_first_enter", false);

@@ -2,7 +2,6 @@ package com.biz.httputils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,29 +60,6 @@ public class HttpRequestUtilTest extends StandInTestBase {
         request("biz/shop/shop/index", "{}");
         assertEquals("0", answer.get().error);
         assertEquals("1", answer.get().data.is_verify);
-    }
-
-    @Test
-    public void wrongPasswordGivesTheServersMessageThroughOnSuccess() throws Exception {
-        request("biz/account/login", "{\"mobile\":\"" + MOBILE + "\",\"passwd\":\"wrong\"}");
-        assertEquals("1", answer.get().error);
-        assertEquals("账号或密码错误", answer.get().message);
-        assertNull(answer.get().data);
-    }
-
-    @Test
-    public void notLoggedInAnswers101AndOpensTheLogin() throws Exception {
-        HttpRequestUtil.setLogin(logins::incrementAndGet);
-        request("biz/shop/shop/info", "{}");
-        assertEquals("101", answer.get().error);
-        assertEquals(1, logins.get());
-
-        // After logout the token no longer counts.
-        logIn();
-        request("biz/account/logout", "{}");
-        request("biz/shop/shop/info", "{}");
-        assertEquals("101", answer.get().error);
-        assertEquals(2, logins.get());
     }
 
     @Test

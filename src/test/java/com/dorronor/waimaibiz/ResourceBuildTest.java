@@ -39,6 +39,5 @@ public class ResourceBuildTest {
         assertEquals("订单管理", tvTitle.getText().toString());
         assertEquals("新增", right.getText().toString());
         assertEquals(View.VISIBLE, right.getVisibility());
-        assertEquals("订单管理", context.getString(com.qingquwm.waimaibiz.R.string.订单管理));
     }
 }

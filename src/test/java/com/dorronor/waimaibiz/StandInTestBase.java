@@ -53,7 +53,7 @@ public abstract class StandInTestBase {
                 System.setProperty("waimaibiz.scheme", "http://");
                 System.setProperty("waimaibiz.host", StandIn.start().base().substring("http://".length()));
             }
-            // In a sandbox where Api was loaded before the setting, Api is pointed now.
+            // Api reads the settings when it loads, which may be before they are set here.
             Api.SCHEME = System.getProperty("waimaibiz.scheme");
             Api.BASE_URL_NOHTTP = System.getProperty("waimaibiz.host");
             Api.BASE_URL = Api.SCHEME + Api.BASE_URL_NOHTTP + "/api.php";

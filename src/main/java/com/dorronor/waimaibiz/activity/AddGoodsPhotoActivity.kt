@@ -3,6 +3,7 @@ package com.dorronor.waimaibiz.activity
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -20,6 +21,7 @@ import com.dorronor.waimaibiz.widget.AddMultablePhotosLinearlayout
 import com.dorronor.waimaibiz.widget.MyTitle
 import com.tbruyelle.rxpermissions2.RxPermissions
 import me.nereo.multi_image_selector.MultiImageSelector
+import java.io.File
 
 class AddGoodsPhotoActivity : BaseActivity() {
     var mIsJianjie = false
@@ -251,8 +253,13 @@ class AddGoodsPhotoActivity : BaseActivity() {
             }
 
             REQUEST_CODE_TAKE_PHOTO -> {
-                val currentPath = imageCaptureManager.currentPhotoPath
                 val currentPhotoPath = imageCaptureManager.currentPhotoPath
+                // A captured photo is cropped before it joins the list.
+                startActivityForResult(CropActivity.buildIntent(this, Uri.fromFile(File(currentPhotoPath))), REQUEST_CODE_CROP)
+            }
+
+            REQUEST_CODE_CROP -> {
+                val currentPath = data?.getStringExtra("crop_photo_path") ?: return
                 // A captured photo is appended to whatever is already selected.
                 this.allPhotos.add(currentPath)
 

@@ -66,9 +66,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         instance = this;
         setContentView(R.layout.activity_main);
-        // The tabs in the bar's order, each one line as its fragment comes in, e.g.
-        // addTab(R.id.tab_order, new OrderMangerFragment()); then tab_send SendOrderListFragment,
-        // tab_shop ShopManagerFragment, tab_message MessageManagerFragment, tab_mine MineFragment.
+        // The tabs in the bar's order: orders, send orders, shop, messages, mine.
         addTab(R.id.tab_order, new OrderMangerFragment());
         addTab(R.id.tab_send, new SendOrderListFragment());
         addTab(R.id.tab_shop, new ShopManagerFragment());

@@ -24,6 +24,7 @@ import com.dorronor.waimaibiz.utils.ProgressDialogUtil;
 import com.dorronor.waimaibiz.utils.TimeCount;
 import com.dorronor.waimaibiz.utils.ToastUtil;
 import com.dorronor.waimaibiz.utils.Utils;
+import com.orhanobut.hawk.Hawk;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -214,7 +215,9 @@ public class RegisterActivity extends BaseActivity {
                 ProgressDialogUtil.dismiss();
                 if (response.error.equals("0")) {
                     ToastUtil.show(RegisterActivity.this, getString(R.string.注册成功));
-                    // The token is kept both in the static Api.TOKEN and on the App instance.
+                    // The shop is kept in Hawk as the login screens keep it; the token both in the
+                    // static Api.TOKEN and on the App instance.
+                    Hawk.put("user", response.data);
                     Api.TOKEN = response.data.token;
                     App.getInstance().setTOKEN(Api.TOKEN);
                     Intent intent = new Intent();

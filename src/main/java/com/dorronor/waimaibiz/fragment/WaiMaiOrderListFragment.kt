@@ -92,6 +92,7 @@ class WaiMaiOrderListFragment : Fragment() {
         adapter.onReloadListener = { refresh.autoRefresh() }
         adapter.waiMaiOperationListener = { key, item -> operate(key, item) }
         if (orderId() == null) {
+            adapter.showSetting = true
             adapter.setOnItemClickListener { _, item ->
                 startActivity(OrderDetailActivity.buildIntent(requireContext(), item.order_id))
             }

@@ -29,7 +29,8 @@ public class Api {
     public static final String CITY_ID = "0551";
 
     /**
-     * These web page urls stay null until appInfo has been called.
+     * The web pages' urls, set by appInfo: at the start from the backend's address, then from the
+     * shop's info.
      */
     public static String IDENTIFY;
 

@@ -51,7 +51,7 @@ class AddGoodsPhotoViewModel : ViewModel() {
 
                 // With photos [local a, http x, local b], photosize is 3. Counts 0 and 2 upload,
                 // count 1 is skipped, and count 3 publishes two beans and resets count.
-                if (count!=0&&count>=photosize){
+                if (count>=photosize){
                     Log.d("jyw", "上传结束了")
                     count =0
                     allPhotosUrl.value = backUrls//发布

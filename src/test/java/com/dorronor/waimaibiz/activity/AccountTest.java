@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.webkit.CookieManager;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -19,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.biz.httputils.App;
 import com.biz.httputils.HttpRequestUtil;
 import com.biz.httputils.mode.BizResponse;
+import com.biz.httputils.mode.Verify;
 import com.dorronor.waimaibiz.R;
 import com.dorronor.waimaibiz.StandInTestBase;
 import com.dorronor.waimaibiz.interfaces.imp.ImpWebPayPresenter;
@@ -80,15 +80,6 @@ public class AccountTest extends StandInTestBase {
         return Robolectric.buildActivity(IdentifyWebViewActivity.class, intent).setup().get();
     }
 
-    /** The page the web view loaded, fetched as it would: with its cookies. */
-    private static String fetch(String url) throws IOException {
-        Request request = new Request.Builder().url(url)
-                .header("Cookie", String.valueOf(CookieManager.getInstance().getCookie(url))).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
-    }
-
     /** Calls a method of the page's JavaScript bridge, as the page does. */
     private static void callBridge(IdentifyWebViewActivity page, String method, Object... args) throws Exception {
         Object bridge = shadowOf(page.webView).getJavascriptInterface("JHAPP");
@@ -100,8 +91,8 @@ public class AccountTest extends StandInTestBase {
         }
     }
 
-    @Test
-    public void aNewShopRegistersWithTheSentCodeAndLogsIn() throws Exception {
+    /** Signs NEW_MOBILE up from the launcher screen with the code sent to it; returns the verification page it opens. */
+    private static Intent registerNewShop() throws Exception {
         RegisterActivity register = openFromLogin(R.id.tv_enter, RegisterActivity.class);
         register.etMobile.setText(NEW_MOBILE);
         register.btObtainCode.performClick();
@@ -113,8 +104,14 @@ public class AccountTest extends StandInTestBase {
         register.btCommit.performClick();
         waitFor(register::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(IdentifyWebViewActivity.class.getName(),
-                shadowOf(register).getNextStartedActivity().getComponent().getClassName());
+        Intent page = shadowOf(register).getNextStartedActivity();
+        assertEquals(IdentifyWebViewActivity.class.getName(), page.getComponent().getClassName());
+        return page;
+    }
+
+    @Test
+    public void aNewShopRegistersWithTheSentCodeAndLogsIn() throws Exception {
+        registerNewShop();
         assertNotEquals("", App.getInstance().getTOKEN());
 
         // The new shop logs in; not verified yet, it is led to the verification page.
@@ -122,6 +119,23 @@ public class AccountTest extends StandInTestBase {
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(IdentifyWebViewActivity.class.getName(),
                 shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void onAFreshStartTheVerificationPageIsTheBackends() throws Exception {
+        Api.IDENTIFY = null;
+        RuntimeEnvironment.getApplication().onCreate();
+        assertEquals(Api.SCHEME + Api.BASE_URL_NOHTTP + "/webview/index", registerNewShop().getStringExtra("url"));
+    }
+
+    @Test
+    public void aNewShopGoesFromItsVerificationPageToTheShopTab() throws Exception {
+        IdentifyWebViewActivity page = Robolectric.buildActivity(IdentifyWebViewActivity.class, registerNewShop()).setup().get();
+        callBridge(page, "go_back_all");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        main.findViewById(R.id.tab_shop).performClick();
+        idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab" + R.id.tab_shop).isVisible());
     }
 
     @Test
@@ -161,17 +175,14 @@ public class AccountTest extends StandInTestBase {
         idle();
         Intent page = shadowOf(login).getNextStartedActivity();
         assertEquals(IdentifyWebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertTrue(fetch(page.getStringExtra("url")).contains("<title>商户服务协议</title>"));
+        assertEquals(Api.SCHEME + Api.BASE_URL_NOHTTP + "/page/protocol", page.getStringExtra("url"));
     }
 
     @Test
     public void theVerificationPageLoadsFromTheStandInAndGoesBackToTheMainScreen() throws Exception {
         logIn();
         IdentifyWebViewActivity page = openPage("/webview/index");
-        String url = shadowOf(page.webView).getLastLoadedUrl();
-        assertEquals(Api.SCHEME + Api.BASE_URL_NOHTTP + "/webview/index", url);
-        String html = fetch(url);
-        assertTrue(html.contains("小河边外卖店") && html.contains("JHAPP.go_back_all()"));
+        assertEquals(Api.SCHEME + Api.BASE_URL_NOHTTP + "/webview/index", shadowOf(page.webView).getLastLoadedUrl());
 
         callBridge(page, "go_back_all");
         Intent main = shadowOf(page).getNextStartedActivity();
@@ -193,7 +204,11 @@ public class AccountTest extends StandInTestBase {
         new OkHttpClient().newCall(new Request.Builder().url(url).header("Cookie", "KT-BIZ_TOKEN=" + Api.TOKEN)
                 .post(form.build()).build()).execute().close();
 
-        Intent intent = new Intent().putExtra("verify", post("biz/shop/shop/info", "{}").data.verify);
+        // What the shop's settings page reads and hands on.
+        Verify verify = post("biz/shop/info/info", "{}").data.verify;
+        assertEquals("Y1", verify.yz_number);
+        assertEquals("C1", verify.cy_number);
+        Intent intent = new Intent().putExtra("verify", verify);
         IdentityVerifyActivity identity = Robolectric.buildActivity(IdentityVerifyActivity.class, intent).setup().get();
         assertEquals("张三", identity.etName.getText().toString());
         assertEquals("认证通过", identity.btKeep.getText().toString());

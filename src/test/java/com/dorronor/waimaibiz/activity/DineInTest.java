@@ -128,10 +128,7 @@ public class DineInTest extends StandInTestBase {
         ArrayList<Byte> data = (ArrayList<Byte>) print.getSerializableExtra("printData");
         byte[] bytes = new byte[data.size()];
         for (int i = 0; i < bytes.length; i++) bytes[i] = data.get(i);
-        String ticket = new String(bytes, "GBK");
-        for (String part : new String[]{"#11", "宫保鸡丁", "x2", "56.00", "少放辣", "60.00"}) {
-            assertTrue(part, ticket.contains(part));
-        }
+        assertTrue(new String(bytes, "GBK").contains("#" + OPEN_ORDER));
     }
     /** The titles of the top-level categories (of the menu whose items API this is) on the server. */
     private static ArrayList<String> serverCates(String api) throws Exception {

@@ -8,14 +8,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -29,6 +29,7 @@ import com.biz.httputils.mode.UploadGoodsImgBean;
 import com.dorronor.waimaibiz.R;
 import com.dorronor.waimaibiz.StandInTestBase;
 import com.dorronor.waimaibiz.dialog.ShopTypeDialog;
+import com.dorronor.waimaibiz.utils.ImageCaptureManager;
 import com.dorronor.waimaibiz.viewmodel.GoodsInfoViewModel;
 import com.google.gson.JsonObject;
 
@@ -206,14 +207,7 @@ public class GoodsDetailTest extends StandInTestBase {
         returnResult(detail, specs);
 
         // A photo from the album, uploaded on the photo page.
-        detail.findViewById(R.id.ivGoodsPic).performClick();
-        AddGoodsPhotoActivity photos = started(detail, AddGoodsPhotoActivity.class);
-        RecyclerView grid = (RecyclerView) photos.<LinearLayout>findViewById(R.id.mAddPhotoView).getChildAt(0);
-        row(laidOut(grid), 0).findViewById(R.id.ivWHEquals).performClick();
-        idle();
-        RecyclerView choices = laidOut(ShadowDialog.getLatestDialog().findViewById(R.id.rv_items));
-        assertEquals("相册", ((TextView) row(choices, 0)).getText().toString());
-        row(choices, 0).performClick();
+        AddGoodsPhotoActivity photos = addPhoto(detail, 0);
         Intent gallery = shadowOf(photos).getNextStartedActivityForResult().intent;
         MultiImageSelectorActivity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, gallery).create().get();
         picker.pick(photoFile().getPath());
@@ -326,25 +320,55 @@ public class GoodsDetailTest extends StandInTestBase {
         assertEquals("12", serverGoods("鸡腿饭").get("price").getAsString());
     }
 
+    /** The photo page that the goods' picture opens, and the choice (0 相册, 1 拍照) tapped in its add dialog. */
+    private static AddGoodsPhotoActivity addPhoto(GoodsDetailActivity detail, int choice) {
+        detail.findViewById(R.id.ivGoodsPic).performClick();
+        AddGoodsPhotoActivity photos = started(detail, AddGoodsPhotoActivity.class);
+        RecyclerView grid = (RecyclerView) photos.<LinearLayout>findViewById(R.id.mAddPhotoView).getChildAt(0);
+        row(laidOut(grid), 0).findViewById(R.id.ivWHEquals).performClick();
+        idle();
+        row(laidOut(ShadowDialog.getLatestDialog().findViewById(R.id.rv_items)), choice).performClick();
+        idle();
+        return photos;
+    }
+
     @Test
-    public void theCropPageReturnsTheSquareMiddleOfThePicture() throws Exception {
-        File wide = File.createTempFile("wide", ".png");
-        try (FileOutputStream out = new FileOutputStream(wide)) {
-            Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        CropActivity crop = Robolectric.buildActivity(CropActivity.class,
-                CropActivity.buildIntent(RuntimeEnvironment.getApplication(), Uri.fromFile(wide))).setup().get();
+    public void aPhotoTakenOnThePhotoPageIsCroppedBeforeItIsAdded() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AddGoodsPhotoActivity photos = addPhoto(newGood(), 1);
+        Intent camera = shadowOf(photos).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        ImageCaptureManager capture = ReflectionHelpers.getField(photos, "imageCaptureManager");
+        photoFile(new File(capture.getCurrentPhotoPath()));
+        shadowOf(photos).receiveResult(camera, Activity.RESULT_OK, null);
+
+        Intent cropping = shadowOf(photos).getNextStartedActivityForResult().intent;
+        CropActivity crop = Robolectric.buildActivity(CropActivity.class, cropping).setup().get();
         crop.findViewById(R.id.iv_done).performClick();
         idle();
-        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
-        Bitmap square = BitmapFactory.decodeFile(shadowOf(crop).getResultIntent().getStringExtra("crop_photo_path"));
-        assertEquals(10, square.getWidth());
-        assertEquals(10, square.getHeight());
+        shadowOf(photos).receiveResult(cropping, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        assertEquals(Collections.singletonList(shadowOf(crop).getResultIntent().getStringExtra("crop_photo_path")),
+                ReflectionHelpers.getField(photos, "allPhotos"));
+    }
+
+    @Test
+    public void thePhotoPageWithoutAPhotoFinishesWithNone() throws Exception {
+        GoodsDetailActivity detail = newGood();
+        detail.findViewById(R.id.ivGoodsPic).performClick();
+        AddGoodsPhotoActivity photos = started(detail, AddGoodsPhotoActivity.class);
+        photos.findViewById(R.id.tvRightSecondTitle).performClick();
+        idle();
+        assertTrue(photos.isFinishing());
+        assertTrue(((ArrayList<?>) shadowOf(photos).getResultIntent().getSerializableExtra("allPhotos")).isEmpty());
     }
 
     /** A small picture file, as the album hands it. */
     private static File photoFile() throws Exception {
-        File file = File.createTempFile("goods", ".jpg");
+        return photoFile(File.createTempFile("goods", ".jpg"));
+    }
+
+    /** Writes a small picture into the file. */
+    private static File photoFile(File file) throws Exception {
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 /** The login from the launcher screen against the stand-in server. */
 public class LoginTest extends StandInTestBase {
 
-    static NewLoginActivity logInWith(String mobile, String passwd) {
+    public static NewLoginActivity logInWith(String mobile, String passwd) {
         NewLoginActivity activity = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
         activity.cetPhone.setText(mobile);
         activity.cetPasswd.setText(passwd);

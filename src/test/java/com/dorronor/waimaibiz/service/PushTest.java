@@ -15,7 +15,9 @@ import com.biz.httputils.HttpRequestUtil;
 import com.common.bleutils.ValueStoreUtil;
 import com.dorronor.waimaibiz.R;
 import com.dorronor.waimaibiz.StandInTestBase;
+import com.dorronor.waimaibiz.activity.LoginTest;
 import com.dorronor.waimaibiz.activity.MainActivity;
+import com.dorronor.waimaibiz.activity.NewLoginActivity;
 import com.dorronor.waimaibiz.fragment.OrderMangerFragment;
 import com.dorronor.waimaibiz.fragment.OrderTabTest;
 
@@ -179,6 +181,14 @@ public class PushTest extends StandInTestBase {
         JPushInterface.deliverRegistrationId(app, "reg-1");
         waitFor(() -> bound().length() > 0);
         assertEquals("[\"reg-1\"]", bound().toString());
+    }
+
+    @Test
+    public void aRegistrationIdThatCameBeforeTheLoginIsBoundByIt() throws Exception {
+        JPushInterface.deliverRegistrationId(app, "reg-2");
+        NewLoginActivity login = LoginTest.logInWith(MOBILE, PASSWD);
+        waitFor(login::isFinishing);
+        assertEquals("[\"reg-2\"]", bound().toString());
     }
 
     private static org.json.JSONArray bound() {

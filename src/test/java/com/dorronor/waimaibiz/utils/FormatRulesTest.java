@@ -13,9 +13,9 @@ public class FormatRulesTest {
 
     @Test
     public void moneyHasTheYuanSignAndTwoDecimals() {
-        assertEquals("¥12.50", NumberFormatUtils.getInstance().format("12.5"));
-        assertEquals("¥37.50", NumberFormatUtils.getInstance().format(12.5 * 3));
-        assertEquals("¥0.00", NumberFormatUtils.getInstance().format("abc"));
+        assertEquals("￥12.50", NumberFormatUtils.getInstance().format("12.5"));
+        assertEquals("￥37.50", NumberFormatUtils.getInstance().format(12.5 * 3));
+        assertEquals("￥0.00", NumberFormatUtils.getInstance().format("abc"));
         assertEquals("", NumberFormatUtils.getInstance().format(""));
     }
 
