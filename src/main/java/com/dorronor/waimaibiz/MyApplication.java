@@ -15,8 +15,8 @@ import com.orhanobut.hawk.Hawk;
 
 /**
  * The app's start (the manifest's application): sets up Hawk and the network core, restores the
- * saved login token, takes the push registration id, points the web pages at the backend, and has an answer "101" (not logged in) open
- * the login screen. Holds the settings that the screens share.
+ * saved login token, takes the push registration id, points the web pages at the backend, and has
+ * an answer "101" (not logged in) open the login screen. Holds the settings that the screens share.
  */
 public class MyApplication extends Application {
     public static Context context;

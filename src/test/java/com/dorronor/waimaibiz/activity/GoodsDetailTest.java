@@ -207,7 +207,7 @@ public class GoodsDetailTest extends StandInTestBase {
         returnResult(detail, specs);
 
         // A photo from the album, uploaded on the photo page.
-        AddGoodsPhotoActivity photos = addPhoto(detail, 0);
+        AddGoodsPhotoActivity photos = addPhoto(detail, 0, "相册");
         Intent gallery = shadowOf(photos).getNextStartedActivityForResult().intent;
         MultiImageSelectorActivity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, gallery).create().get();
         picker.pick(photoFile().getPath());
@@ -320,14 +320,16 @@ public class GoodsDetailTest extends StandInTestBase {
         assertEquals("12", serverGoods("鸡腿饭").get("price").getAsString());
     }
 
-    /** The photo page that the goods' picture opens, and the choice (0 相册, 1 拍照) tapped in its add dialog. */
-    private static AddGoodsPhotoActivity addPhoto(GoodsDetailActivity detail, int choice) {
+    /** The photo page that the goods' picture opens, after the choice (its position and text) is tapped in its add dialog. */
+    private static AddGoodsPhotoActivity addPhoto(GoodsDetailActivity detail, int choice, String text) {
         detail.findViewById(R.id.ivGoodsPic).performClick();
         AddGoodsPhotoActivity photos = started(detail, AddGoodsPhotoActivity.class);
         RecyclerView grid = (RecyclerView) photos.<LinearLayout>findViewById(R.id.mAddPhotoView).getChildAt(0);
         row(laidOut(grid), 0).findViewById(R.id.ivWHEquals).performClick();
         idle();
-        row(laidOut(ShadowDialog.getLatestDialog().findViewById(R.id.rv_items)), choice).performClick();
+        RecyclerView choices = laidOut(ShadowDialog.getLatestDialog().findViewById(R.id.rv_items));
+        assertEquals(text, ((TextView) row(choices, choice)).getText().toString());
+        row(choices, choice).performClick();
         idle();
         return photos;
     }
@@ -335,7 +337,7 @@ public class GoodsDetailTest extends StandInTestBase {
     @Test
     public void aPhotoTakenOnThePhotoPageIsCroppedBeforeItIsAdded() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        AddGoodsPhotoActivity photos = addPhoto(newGood(), 1);
+        AddGoodsPhotoActivity photos = addPhoto(newGood(), 1, "拍照");
         Intent camera = shadowOf(photos).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         ImageCaptureManager capture = ReflectionHelpers.getField(photos, "imageCaptureManager");
