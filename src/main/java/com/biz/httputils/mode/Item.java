@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Same public, unannotated string-field layout as Data: field names are the keys read, and absent
@@ -159,18 +160,17 @@ public class Item implements Serializable {
   @Override
   public boolean equals(Object o) {
     Item item = (Item) o;
-    // A null argument, or a null in any compared field on this side, throws inside the try and
-    // yields false. A null only on the other side makes the matching equals call return false
-    // without throwing.
+    // A null argument throws inside the try and yields false. Null compared fields are matched
+    // null-safely, so two nulls compare equal and a null against a value compares unequal.
     try {
-      return this.order_id.equals(item.order_id)
-          && this.online_pay.equals(item.online_pay)
-          && this.p_order_id.equals(item.p_order_id)
-          && this.refund_status.equals(item.refund_status)
-          && this.staff.equals(item.staff);
+      return Objects.equals(this.order_id, item.order_id)
+          && Objects.equals(this.online_pay, item.online_pay)
+          && Objects.equals(this.p_order_id, item.p_order_id)
+          && Objects.equals(this.refund_status, item.refund_status)
+          && Objects.equals(this.staff, item.staff);
     }catch (Exception e){
-      // The caller only ever sees false here; the stack trace is the sole record that a null was
-      // hit.
+      // The caller only ever sees false here; the stack trace is the sole record that a null
+      // argument was hit.
       e.printStackTrace();
       return false;
     }
