@@ -1,5 +1,6 @@
 package com.biz.httputils.net;
 
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
 import com.biz.httputils.App;
@@ -63,8 +64,11 @@ public class RetrofitClient {
                 Log.d("TAG_NET", message);
             }
         });
-        // BODY logs the full headers and bodies of every request and response.
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // In debuggable builds, BODY logs the full headers and bodies of every request and response.
+        // Other builds log nothing.
+        boolean debuggable = (App.getInstance().getApplication().getApplicationInfo().flags
+                & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        interceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         return new OkHttpClient.Builder()
                 .readTimeout(20, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)
