@@ -101,16 +101,16 @@ public class PrintAdapter extends BaseRvAdapter<PrintAdapter.PrintInfo> {
             holder.setText((String) ValueStoreUtil.getInstance().getValue(ValueStoreUtil.KEY_PRINT_COUNT), R.id.tv_count);
         }
         ((ImageView) holder.getView(R.id.iv_connect)).setOnClickListener(v -> {
-            // The state is toggled before the listener runs, so the preconnected item passed on
-            // can be printInfo itself. Disconnecting resets the count to "1". No notify happens
-            // here.
+            // The preconnected item is looked up before the state is toggled. Disconnecting resets
+            // the count to "1". No notify happens here.
+            PrintInfo preConnect = getPreConnectedDevice();
             boolean isConnect = !printInfo.isConnect();
             printInfo.setConnect(isConnect);
             if (!isConnect) {
                 printInfo.setCount("1");
             }
             if (onClickConnectListener != null) {
-                onClickConnectListener.onClickConnec(getPreConnectedDevice(), printInfo);
+                onClickConnectListener.onClickConnec(preConnect, printInfo);
             }
         });
     }
