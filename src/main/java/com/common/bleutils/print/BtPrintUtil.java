@@ -46,8 +46,8 @@ public class BtPrintUtil {
         setAlign(printData, 0);
         int size = LINE_BYTE_SIZE;
         if (isBigText) {
-            // This turns on bold, double height and double width. The font is not reset
-            // afterwards, so the following text stays large until setFonts is called again.
+            // This turns on bold, double height and double width. The font is reset to normal
+            // after the line is written.
             setFonts(printData, true, true, true, false);
             size = 16;
         }
@@ -75,6 +75,9 @@ public class BtPrintUtil {
                 printData.add(b);
             }
             addText(printData, "\n");
+            if (isBigText) {
+                setFonts(printData, false, false, false, false);
+            }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -290,8 +293,8 @@ public class BtPrintUtil {
 
     public static void addSplitLine(List<Byte> printData) {
         sb.delete(0, sb.length());
-        // Each pass appends two characters, so 32 passes give 64 bytes before the newline.
-        for (int i = 0; i < LINE_BYTE_SIZE; i++) {
+        // Each pass appends two characters, so 16 passes give 32 bytes before the newline.
+        for (int i = 0; i < LINE_BYTE_SIZE / 2; i++) {
             sb.append("- ");
         }
         sb.append("\n");
