@@ -2,6 +2,7 @@ package com.common.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,6 +144,22 @@ public class PrintTest extends StandInTestBase {
         for (String part : new String[]{"订单号：11-15#7", "红烧肉", "x2", "56.00", "米饭", "4.00", "合计", "60.00", "少放辣"}) {
             assertTrue(part, text.contains(part));
         }
+    }
+
+    @Test
+    public void aTicketHeadsItsBasketsOnlyWhenThereAreSeveral() throws Exception {
+        assertFalse(ticketText(ORDER).contains("1号篮子"));
+        String text = ticketText(ORDER.replace("]}]}", "]},{\"basket_title\":\"2号篮子\",\"product\":["
+                + "{\"product_name\":\"可乐\",\"product_number\":\"1\",\"product_price\":\"3.00\"}]}]}"));
+        assertTrue(text.indexOf("1号篮子") < text.indexOf("红烧肉"));
+        assertTrue(text.indexOf("红烧肉") < text.indexOf("2号篮子") && text.indexOf("2号篮子") < text.indexOf("可乐"));
+    }
+
+    private String ticketText(String order) throws Exception {
+        ArrayList<Byte> data = new TangShiOrderPrint(new Gson().fromJson(order, TangShiOrderDetailBean.class)).getPrintData(app);
+        byte[] bytes = new byte[data.size()];
+        for (int i = 0; i < bytes.length; i++) bytes[i] = data.get(i);
+        return new String(bytes, "GBK");
     }
 
     @Test

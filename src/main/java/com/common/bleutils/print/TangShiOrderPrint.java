@@ -92,12 +92,12 @@ public class TangShiOrderPrint extends AbsPrintData {
     @Override
     public void addOrderDetailInfo(List<Byte> printDatas, Context context) {
         if (data.products != null) {
-            // With a single basket, its title is printed as a dashed heading. With several
-            // baskets, no basket headings are printed.
+            // With several baskets, each basket title is printed as a dashed heading. With a
+            // single basket, no basket heading is printed.
             boolean isMulti = data.products.size() > 1;
             for (int i = 0; i < data.products.size(); i++) {
                 BasketInfo info = data.products.get(i);
-                if (!isMulti) {
+                if (isMulti) {
                     BtPrintUtil.addDividerLineText(printDatas, info.getBasket_title(), false, false);
                     BtPrintUtil.addSeparate(printDatas, 1);
                 }
