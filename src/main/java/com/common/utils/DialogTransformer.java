@@ -64,6 +64,7 @@ public class DialogTransformer<T> implements FlowableTransformer<T, T> {
                     @Override
                     public void onSubscribe(Subscription s) {
                         subscription=s;
+                        emitter.setCancellable(() -> s.cancel());
                         // Asks for every item at once. BUFFER holds whatever the downstream has
                         // not yet requested.
                         s.request(Long.MAX_VALUE);
