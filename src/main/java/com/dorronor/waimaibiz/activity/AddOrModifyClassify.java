@@ -445,7 +445,11 @@ public class AddOrModifyClassify extends AppCompatActivity {
         ArrayList<String> endTimeList = null;
 
         if (!TextUtils.isEmpty(str)) {
-            int pos = timeStrings.indexOf(str);
+            // Last entry not later than the start, so a start between entries is handled too.
+            int pos = -1;
+            while (pos + 1 < timeStrings.size() && timeStrings.get(pos + 1).compareTo(str) <= 0) {
+                pos++;
+            }
             if (pos == timeStrings.size()) {
                 Toast.makeText(this, "没有时间可以选择", Toast.LENGTH_SHORT).show();
                 return null;
