@@ -135,7 +135,7 @@ public class CreateNewOrderActivity extends AppCompatActivity {
     private String receiveLat;
     private String receiveLng;
     private boolean isNewOrder = false;
-    boolean canAddAllTip = true;
+    boolean canAddAllTip = false;
     private ArrayList<String> tipList;
 
     /**
@@ -194,9 +194,10 @@ public class CreateNewOrderActivity extends AppCompatActivity {
                 View child = clOrder.findViewById(id);
                 clOrder.removeView(child);
             }
-            // A null or empty list hides tvTag5 and leaves the referenced ids untouched.
+            // A null or empty list hides tvTag5 and clears the referenced ids.
             if (list == null || list.isEmpty()) {
                 tvTag5.setVisibility(View.GONE);
+                flowOrder.setReferencedIds(new int[0]);
                 return;
             }
             // A single card is chained. Two or more cards are aligned into a grid.
