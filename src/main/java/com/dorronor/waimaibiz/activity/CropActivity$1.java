@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -44,6 +45,7 @@ class CropActivity$1 implements CropCallback {
             this.activity.finish();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this.activity, "图片裁剪失败", Toast.LENGTH_SHORT).show();
             this.activity.finish();
         }
     }
