@@ -187,6 +187,8 @@ class ElemeContactDialogueActivity : AppCompatActivity(),
         super.onDestroy()
         // Pairs with bindService in onCreate.
         unbindService(conn)
+        mMediaPlayer?.release()
+        mMediaPlayer = null
     }
 
     private val conn = object : ServiceConnection {
