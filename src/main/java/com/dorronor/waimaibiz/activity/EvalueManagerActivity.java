@@ -70,6 +70,7 @@ public class EvalueManagerActivity extends BaseActivity {
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
                 if (!"0".equals(response.error)) {
+                    if (page > 1 && pageNum == page) pageNum--;
                     ToastUtil.show(EvalueManagerActivity.this, response.message);
                     return;
                 }
@@ -85,6 +86,7 @@ public class EvalueManagerActivity extends BaseActivity {
             public void onFailure(int code, String msg) {
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
+                if (page > 1 && pageNum == page) pageNum--;
                 ToastUtil.show(EvalueManagerActivity.this, msg);
             }
         });
