@@ -206,7 +206,7 @@ public class EviAlbumActivity extends BaseActivity {
                 titleRight.setVisibility(View.GONE);
                 break;
             case R.id.tv_second_right:
-                isEditor = false;
+                isEditor = true;
                 // The label shows what the next tap will do: it reads 取消全选 while everything is
                 // checked.
                 isAllselected = !isAllselected;
@@ -265,6 +265,7 @@ public class EviAlbumActivity extends BaseActivity {
                 titleRight.setVisibility(View.VISIBLE);
                 tvSecondRight.setVisibility(View.GONE);
                 isAllselected = false;
+                isEditor = false;
                 albumAdapter.setCheckboxStatus(false);
                 albumAdapter.notifyDataSetChanged();
                 request("biz/shop/album/items", photoType);
