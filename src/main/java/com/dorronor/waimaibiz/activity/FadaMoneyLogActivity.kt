@@ -112,12 +112,8 @@ class FadaMoneyLogActivity : AppCompatActivity() {
         pickView.setTime(startTime)
         pickView.setOnTimeSelectListener { date -> //选择了
             startTime = date
-            // Date.time is in milliseconds and is divided down to seconds before formatting, e.g.
-            // 1700000000000 becomes 1700000000.
-            startTimeStr = Utils.convertDate(date.time / 1000, "yyyy-MM-dd")
-            // The end picker opens only after a start date is picked. If it is dismissed,
-            // startTimeStr keeps the new value and the next onResume query sends it with the old
-            // end.
+            // The end picker opens only after a start date is picked. The start date is applied
+            // together with the end date, so dismissing the end picker leaves the range as it was.
             showEndTimePicker(view)
         }
         pickView.show()
@@ -130,6 +126,9 @@ class FadaMoneyLogActivity : AppCompatActivity() {
         pickView.setTime(endTime)
         pickView.setOnTimeSelectListener { date ->
             endTime = date
+            // Date.time is in milliseconds and is divided down to seconds before formatting, e.g.
+            // 1700000000000 becomes 1700000000.
+            startTimeStr = Utils.convertDate(startTime.time / 1000, "yyyy-MM-dd")
             endTimeStr = Utils.convertDate(date.time / 1000, "yyyy-MM-dd")
             findViewById<TextView>(R.id.tv_selected_time).text = "$startTimeStr - $endTimeStr"
             findViewById<LinearLayout>(R.id.layout_selected_time).isVisible = true
