@@ -57,6 +57,14 @@ public class ForgetPasswordActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         titleName.setText(R.string.忘记密码);
         // TimeCount drives btObtainCode. It is started only after the phone number passes the
