@@ -306,7 +306,7 @@ class GoodsManagerActivity : AppCompatActivity() {
 
         findViewById<TextView>(R.id.tvAdd).setOnClickListener {
             startActivityForResult(
-                    GoodsDetailActivity.buildIntent(this),
+                    GoodsDetailActivity.buildIntent(this, isTangShi = isTangShi),
                     REQUEST_CODE_GOODS_DETAIL
             )
         }

@@ -160,6 +160,13 @@ public class DineInTest extends StandInTestBase {
     }
 
     @Test
+    public void aGoodsAddedFromTheDineInMenuIsADineInGoods() throws Exception {
+        GoodsManagerActivity goods = openDineInGoods();
+        goods.findViewById(R.id.tvAdd).performClick();
+        assertTrue(shadowOf(goods).getNextStartedActivity().getBooleanExtra("isTangShi", false));
+    }
+
+    @Test
     public void aDineInCategoryIsAddedToTheDineInMenuOnly() throws Exception {
         GoodsManagerActivity goods = openDineInGoods();
         goods.findViewById(R.id.tvManagerClass).performClick();
