@@ -42,7 +42,7 @@ class HistoryOrderActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode != REQUEST_CODE_FILTER || resultCode != RESULT_OK || data == null) return
-        for (fragment in fragments) {
+        for (fragment in (fragments + supportFragmentManager.fragments.filterIsInstance<HistoryOrderListFragment>()).distinct()) {
             fragment.orderType = data.getStringExtra(FilterActivity.INTENT_PARAM_ORDER_TYPE)
             fragment.setTime(data.getStringExtra(FilterActivity.INTENT_PARAM_START_TIME),
                 data.getStringExtra(FilterActivity.INTENT_PARAM_END_TIME))
