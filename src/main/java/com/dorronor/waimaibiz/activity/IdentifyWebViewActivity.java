@@ -227,9 +227,11 @@ public class IdentifyWebViewActivity extends BaseActivity implements
         if (resultCode != Activity.RESULT_OK) {
             if (mUploadMsg != null) {
                 mUploadMsg.onReceiveValue(null);
+                mUploadMsg = null;
             }
             if (mUploadMsgForAndroid5 != null) {
                 mUploadMsgForAndroid5.onReceiveValue(null);
+                mUploadMsgForAndroid5 = null;
             }
             callbackName = null;
             return;
@@ -244,12 +246,14 @@ public class IdentifyWebViewActivity extends BaseActivity implements
                     Log.e("REQUEST_ADDR", "onActivityResult: " + address);
                     Log.e("REQUEST_ADDR", "onActivityResult==shoplat: " + shoplat);
                     Log.e("REQUEST_ADDR", "onActivityResult==shoplng: " + shoplng);
-                    final String parameter = "lng:" + shoplng + "," + "lat:" + shoplat + "," + "addr:" + address;
+                    final String parameter = "lng:" + shoplng + "," + "lat:" + shoplat + "," + "addr:" + address.replace("\\", "\\\\").replace("'", "\\'");
 
                     webView.post(new Runnable() {
                         @Override
                         public void run() {
-                            webView.loadUrl("javascript:setLocation('" + parameter + "')");
+                            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
+                                webView.loadUrl("javascript:setLocation('" + parameter + "')");
+                            }
                         }
                     });
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
