@@ -251,7 +251,7 @@ class MeituanContactDialogueActivity : AppCompatActivity(), MeituanContactDialog
      */
     private fun requestPersonsInfo() {
         val jsonParams = JSONObject()
-        jsonParams.put("order_id", "")
+        jsonParams.put("order_id", orderID)
         logd("获取参与人员信息json == $jsonParams")
 
         HttpUtils.postUrl(
@@ -326,6 +326,8 @@ class MeituanContactDialogueActivity : AppCompatActivity(), MeituanContactDialog
         super.onDestroy()
         // Only the binding ends here; the started service keeps running.
         unbindService(conn)
+        mMediaPlayer?.release()
+        mMediaPlayer = null
     }
 
     private fun initView() {
