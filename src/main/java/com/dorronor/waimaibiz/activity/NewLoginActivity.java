@@ -211,7 +211,7 @@ public class NewLoginActivity extends BaseActivity {
                     if (TextUtils.isEmpty(accountlist)) {
                         Hawk.put(Api.KEY_ACCOUNT_LIST, mobile + ",");
                     } else {
-                        if (!accountlist.contains(mobile))
+                        if (!("," + accountlist).contains("," + mobile + ","))
                             Hawk.put(Api.KEY_ACCOUNT_LIST, accountlist +
                                     mobile + ",");
                     }
@@ -230,6 +230,7 @@ public class NewLoginActivity extends BaseActivity {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
                 ProgressDialogUtil.dismiss();
+                ToastUtil.show(mContext, errorMsg);
             }
         });
     }
@@ -237,6 +238,7 @@ public class NewLoginActivity extends BaseActivity {
         WebView webView = new WebView(this);
         WebSettings settings = webView.getSettings();
         String ua = settings.getUserAgentString();
+        webView.destroy();
         ua = ua + "com.waimai.android";
         return ua;
     }

@@ -50,6 +50,14 @@ public class LoginTest extends StandInTestBase {
     }
 
     @Test
+    public void anAccountWithinASavedAccountsNumberIsSavedToo() throws Exception {
+        Hawk.put("accountList", MOBILE + "8,");
+        NewLoginActivity activity = logInWith(MOBILE, PASSWD);
+        waitFor(activity::isFinishing);
+        assertEquals(MOBILE + "8," + MOBILE + ",", Hawk.get("accountList"));
+    }
+
+    @Test
     public void anEmptyPasswordShowsTheMessageAndStays() {
         NewLoginActivity activity = logInWith(MOBILE, "");
         assertEquals("账号和密码不能为空", ShadowToast.getTextOfLatestToast());
