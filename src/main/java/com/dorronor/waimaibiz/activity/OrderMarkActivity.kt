@@ -21,6 +21,7 @@ import com.dorronor.waimaibiz.utils.OnRequestSuccessCallback
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_order_mark.*
 import org.json.JSONObject
@@ -32,12 +33,19 @@ class OrderMarkActivity : AppCompatActivity() {
 
     var orderID = ""
 
+    private var marksDisposable: Disposable? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_order_mark)
         orderID = intent.getStringExtra(INTENT_PARAM_ORDER_ID) ?: ""
         initView()
         requestMarks()
+    }
+
+    override fun onDestroy() {
+        marksDisposable?.dispose()
+        super.onDestroy()
     }
 
     private fun initView() {
@@ -98,7 +106,7 @@ class OrderMarkActivity : AppCompatActivity() {
 
             override fun afterTextChanged(s: Editable) {}
         })
-        tvCountIndex.setText(getString(R.string.text_index, 0))
+        tvCountIndex.setText(getString(R.string.text_index, etMark.getText().length))
     }
 
     /**
@@ -106,7 +114,7 @@ class OrderMarkActivity : AppCompatActivity() {
      */
     private fun requestMarks() {
         val service = RetrofitClient.getRetrofit().create(ApiService::class.java)
-        service.requestMarks()
+        marksDisposable = service.requestMarks()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ data ->
