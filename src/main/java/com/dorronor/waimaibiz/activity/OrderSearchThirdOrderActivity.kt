@@ -105,7 +105,7 @@ class OrderSearchThirdOrderActivity : BaseActivity() {
     private fun addHistorySearch(searchContent: String) {
         // Duplicates are skipped, so a repeated term keeps its original position instead of
         // moving.
-        if (!mSearchHistories.contains(searchContent)) {
+        if (!mSearchHistories.contains(searchContent) && !searchContent.contains(",")) {
             mSearchHistories.add(searchContent)
         }
         // History is persisted as one comma-joined string, e.g. ["rice", "tea"] becomes
