@@ -153,7 +153,7 @@ public class ReportServiceActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(int error, String msg) {
-
+                        ToastUtil.show(MyApplication.context, msg + "");
                     }
 
                     @Override
