@@ -174,6 +174,7 @@ public class ScanOrderActivity extends BaseActivity implements QRCodeView.Delega
             @Override
             public void onFailure(int error, String msg) {
                 ProgressDialogUtil.dismiss();
+                ToastUtil.show(ScanOrderActivity.this, msg);
             }
         });
     }
