@@ -121,6 +121,7 @@ class ShopLiveActivity : BaseActivity() {
                             srlRefresh.finishRefresh()
                         }else{
                             srlRefresh.finishLoadMore()
+                            currentPage--
                         }
                     }
 
