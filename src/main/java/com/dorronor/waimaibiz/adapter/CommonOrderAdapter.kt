@@ -266,8 +266,8 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
         ssb.setSpan(AbsoluteSizeSpan(10, true), 0, 1,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         holder.getView<TextView>(com.qingquwm.waimaibiz.R.id.tv_order_num).text = ssb
-        setOrderTypeTag(holder.getView<ImageView>(R.id.iv_order_type), item.type)
         holder.getView<View>(R.id.iv_order_type).visibility = View.VISIBLE
+        setOrderTypeTag(holder.getView<ImageView>(R.id.iv_order_type), item.type)
         holder.getView<TextView>(R.id.tv_customer_name).text = item.user_name
         holder.getView<TextView>(R.id.tv_delivery_status).text = item.order_status_label
         holder.getView<TextView>(R.id.tv_address).text =
@@ -572,7 +572,7 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
             holder.getView<View>(R.id.cl_refund).visibility = View.VISIBLE
             holder.getView<TextView>(R.id.tv_refund_tip).text = refundInfo.reflect
             holder.getView<TextView>(com.qingquwm.waimaibiz.R.id.tv_time).text = Utils.convertDate(
-                    item.dateline, "MM-dd HH:mm:ss")
+                    refundInfo.dateline, "MM-dd HH:mm:ss")
             holder.getView<View>(com.qingquwm.waimaibiz.R.id.iv_question).setOnClickListener {
                 showTipDialog(refundInfo.reflect)
             }
