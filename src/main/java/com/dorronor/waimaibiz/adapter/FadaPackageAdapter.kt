@@ -21,9 +21,9 @@ class FadaPackageAdapter(context: Context) : BaseRvAdapter<FadaPackageBean>(cont
         holder.getView<TextView>(R.id.tv_count).text = ("${bean.num}次")
         holder.getView<TextView>(R.id.tv_price).text = bean.price
         holder.getView<TextView>(R.id.tv_old_price).text = ("¥${bean.old_price}")
-        // Assigning flags replaces all existing paint flags with strike-through alone, so other
-        // flags on this paint are cleared.
-        holder.getView<TextView>(R.id.tv_old_price).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Strike-through is added to the existing paint flags, so other flags on this paint
+        // are kept.
+        holder.getView<TextView>(R.id.tv_old_price).paint.flags = holder.getView<TextView>(R.id.tv_old_price).paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         // The highlight only mirrors bean.isSelected. This adapter never changes that value, so
         // whoever toggles it must trigger a rebind.
         holder.getView<ConstraintLayout>(R.id.root).isSelected = bean.isSelected
