@@ -42,12 +42,14 @@ class MeituanMsgAdapter(context: Context) : BaseRvAdapter<MeituanMessageBean>(co
                     "美团客户(订单尾号${bean.orderId.subSequence(bean.orderId.length - 4, bean.orderId.length)})"
             }
         }
-        // msgSource "1" is the merchant and "2" is the user. Any other value leaves tvMsg
-        // unchanged from its previous binding.
+        // msgSource "1" is the merchant and "2" is the user. Any other value shows the
+        // message without a sender prefix.
         if (bean.msgSource == "1") {
             holder.getView<TextView>(R.id.tvMsg).text = ("商家:${URLEncoding.toURLDecoder(bean.msgContent)}")
         } else if (bean.msgSource == "2") {
             holder.getView<TextView>(R.id.tvMsg).text = ("用户:${URLEncoding.toURLDecoder(bean.msgContent)}")
+        } else {
+            holder.getView<TextView>(R.id.tvMsg).text = URLEncoding.toURLDecoder(bean.msgContent)
         }
         // time is in seconds and is multiplied by 1000 to get milliseconds. It is formatted in the
         // device's default time zone.
