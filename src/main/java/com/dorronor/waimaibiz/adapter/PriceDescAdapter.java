@@ -1,6 +1,7 @@
 package com.dorronor.waimaibiz.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -31,8 +32,14 @@ public class PriceDescAdapter extends BaseRvAdapter<PriceItemModel> {
         PriceItemModel item = data.get(position);
         holder.setText(item.title, R.id.tv_name);
         holder.setText(NumberFormatUtils.getInstance().format(item.amount), R.id.tv_price);
+        TextView tvPrice = holder.<TextView>getView(R.id.tv_price);
+        if (tvPrice.getTag(R.id.tv_price) == null) {
+            tvPrice.setTag(R.id.tv_price, tvPrice.getTextColors());
+        }
         if (!TextUtils.isEmpty(item.getColorStr())) {
-            holder.<TextView>getView(R.id.tv_price).setTextColor(Color.parseColor(item.getColorStr()));
+            tvPrice.setTextColor(Color.parseColor(item.getColorStr()));
+        } else {
+            tvPrice.setTextColor((ColorStateList) tvPrice.getTag(R.id.tv_price));
         }
     }
 }
