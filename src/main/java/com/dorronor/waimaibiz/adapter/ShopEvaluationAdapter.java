@@ -64,6 +64,9 @@ public class ShopEvaluationAdapter extends BaseAdp {
         if (member != null) {
             Utils.setImg(context, viewHolder.ivHead, member.face + "");
             viewHolder.tvMobile.setText(member.nickname);
+        } else {
+            viewHolder.ivHead.setImageDrawable(null);
+            viewHolder.tvMobile.setText("");
         }
 
         // score must be numeric text, because Float.parseFloat throws on null or non-numeric
