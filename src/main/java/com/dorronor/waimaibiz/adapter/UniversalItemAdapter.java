@@ -49,11 +49,9 @@ public class UniversalItemAdapter<T> extends BaseRvAdapter<T> {
         });
 
         // Only items before the last get the bottom gap, so the list ends without trailing space.
-        if (position < getItemCount() - 1) {
-            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
-            layoutParams.bottomMargin = margin;
-            holder.itemView.setLayoutParams(layoutParams);
-        }
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
+        layoutParams.bottomMargin = position < getItemCount() - 1 ? margin : 0;
+        holder.itemView.setLayoutParams(layoutParams);
 
     }
 
