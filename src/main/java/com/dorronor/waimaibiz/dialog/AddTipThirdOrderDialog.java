@@ -97,9 +97,11 @@ public class AddTipThirdOrderDialog extends Dialog {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty text returns here. That includes the setText("") done by initTagStatus, so
-                // clearing the field never deselects a tag or wipes the price just taken from it.
+                // Empty text clears the price and returns here. That includes the setText("") done
+                // by initTagStatus, which assigns the tag's price afterwards, so clearing the field
+                // never deselects a tag or loses the price just taken from it.
                 if (TextUtils.isEmpty(s)) {
+                    selectedPrice = "";
                     return;
                 }
                 // Typing deselects every preset tag, and the trimmed text becomes the price.
