@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -282,5 +283,9 @@ class AttrResponseListener(private val dialog: ShopTypeDialog) : JSONObjectReque
     }
 
     override fun onError(anError: ANError?) {
+        Timber.e(anError)
+        dialog.context?.let {
+            Toast.makeText(it, "属性加载失败，请重试", Toast.LENGTH_SHORT).show()
+        }
     }
 }
