@@ -15,9 +15,9 @@ import org.json.JSONObject
 class BrandSearchInitResponseListener(private val rv: RecyclerView) : JSONObjectRequestListener {
     override fun onResponse(response: JSONObject) {
         val data: String? = response.optString("data")
-        val list: ArrayList<BrandSearchModel> = Gson().fromJson(
+        val list: ArrayList<BrandSearchModel> = Gson().fromJson<ArrayList<BrandSearchModel>?>(
             data, BrandSearchInitTypeToken().type
-        )
+        ) ?: ArrayList()
         (rv.adapter as BrandSearchAdapter).data = list
         (rv.adapter as BrandSearchAdapter).notifyDataSetChanged()
     }
