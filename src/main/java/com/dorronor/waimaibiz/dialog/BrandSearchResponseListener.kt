@@ -21,7 +21,7 @@ class BrandSearchResponseListener(private val rv: RecyclerView) :
                 response.optString("data"),
                 BrandSearchDataType().type
             )
-        (rv.adapter as BrandSearchAdapter).data = list!!
+        (rv.adapter as BrandSearchAdapter).data = list ?: ArrayList<BrandSearchModel>()
         (rv.adapter as BrandSearchAdapter).notifyDataSetChanged()
     }
 
