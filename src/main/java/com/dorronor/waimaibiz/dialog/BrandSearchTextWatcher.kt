@@ -5,6 +5,8 @@ import android.text.TextWatcher
 import androidx.recyclerview.widget.RecyclerView
 import com.androidnetworking.AndroidNetworking
 import com.androidnetworking.common.Priority
+import com.androidnetworking.error.ANError
+import com.androidnetworking.interfaces.JSONObjectRequestListener
 import com.dorronor.waimaibiz.model.Api
 import com.dorronor.waimaibiz.model.AttrModel
 import kotlin.jvm.internal.Ref
@@ -20,7 +22,10 @@ class BrandSearchTextWatcher(
     private val selectText: Ref.ObjectRef<String>,
     private val rv: RecyclerView
 ) : TextWatcher {
+    private var searchSeq = 0
+
     override fun afterTextChanged(s: Editable?) {
+        val seq = ++searchSeq
         // This is stored before the check, so a picked suggestion is also recorded under item.id.
         shopDialog.categoryAttrMap.put(
             item.id,
@@ -44,11 +49,19 @@ class BrandSearchTextWatcher(
                 .setTag("test")
                 .setPriority(Priority.MEDIUM)
                 .build()
-                .getAsJSONObject(
-                    BrandSearchResponseListener(
+                .getAsJSONObject(object : JSONObjectRequestListener {
+                    private val delegate = BrandSearchResponseListener(
                         rv
                     )
-                )
+
+                    override fun onResponse(response: JSONObject) {
+                        if (seq == searchSeq) delegate.onResponse(response)
+                    }
+
+                    override fun onError(anError: ANError?) {
+                        if (seq == searchSeq) delegate.onError(anError)
+                    }
+                })
         }
 
     }
