@@ -106,7 +106,7 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
         // Loaded before the attribute views are built, so the prefill below reads the saved
         // answers.
         categoryID = (activity as GoodsDetailActivity).categoryID
-        categoryAttrMap = (activity as GoodsDetailActivity).categoryAttrMap;
+        categoryAttrMap = (activity as GoodsDetailActivity).categoryAttrMap.toMutableMap();
 
         // This same list goes back to the activity unchanged when Save is pressed.
         val mData = (activity as GoodsDetailActivity).attrData
@@ -169,8 +169,8 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                         override fun onItemClick(p0: View, p1: Int) {
                             // This setText fires the watcher above, which stores the picked name
                             // in categoryAttrMap.
-                            attrSelect.setText(brandSearchAdapter.getItem(p1).value)
                             selectStr = brandSearchAdapter.getItem(p1).value
+                            attrSelect.setText(brandSearchAdapter.getItem(p1).value)
                             (binding.llContainer.getChildAt(binding.llContainer.indexOfChild(brandSearch)) as RecyclerView).visibility = View.GONE
                         }
                     })
@@ -291,6 +291,7 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                                             // confirm step.
                                             categoryAttrMap[item.id] = item.optionList[actSelectIndex].id
                                             attrValue.text = item.optionList[actSelectIndex].value
+                                            selectIndex = actSelectIndex
                                             p0?.dismiss()
                                         }
                                     }
@@ -559,16 +560,17 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                     .setPriority(Priority.MEDIUM)
                     .build()
                     .getAsJSONObject(object : JSONObjectRequestListener {
-                        // This handler has no try/catch, unlike the level-one handler, so a data
-                        // field that is missing or is not a JSON object throws out of this
-                        // callback.
+                        // This handler has no try/catch, unlike the level-one handler. A data
+                        // field that is missing or is not a JSON object gives no type, so nothing
+                        // changes.
                         override fun onResponse(response: JSONObject) {
                             Timber.d(response.toString())
+                            if (!isAdded) return
                             // data.type picks the branch. "1" treats level one as final and
                             // carries category_id plus the attribute list in data.data. "2"
                             // carries the level-two choices in data.data. Any other value changes
                             // nothing.
-                            val type = JSONObject(response.optString("data")).optString("type")
+                            val type = response.optJSONObject("data")?.optString("type")
                             if (type == "1"){
                                 // Only the level-two label is hidden here; level three keeps its
                                 // current visibility.
@@ -644,10 +646,10 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                                             // result list. The watcher below stores the name.
                                             override fun onItemLongClick(view: View, position: Int) {}
                                             override fun onItemClick(p0: View, p1: Int) {
+                                                selectStr = brandSearchAdapter.getItem(p1).value
                                                 attrSelect.setText(
                                                     brandSearchAdapter.getItem(p1).value
                                                 )
-                                                selectStr = brandSearchAdapter.getItem(p1).value
                                                 (binding.llContainer.getChildAt(
                                                     binding.llContainer.indexOfChild(
                                                         brandSearch
@@ -1018,13 +1020,14 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                     .setPriority(Priority.MEDIUM)
                     .build()
                     .getAsJSONObject(object : JSONObjectRequestListener {
-                        // This handler has no try/catch either, so a data field that is missing or
-                        // is not an object throws out of this callback.
+                        // This handler has no try/catch either. A data field that is missing or
+                        // is not an object gives no type, so nothing changes.
                         override fun onResponse(response: JSONObject) {
                             Timber.d(response.toString())
+                            if (!isAdded) return
                             // Same meaning as at level two, one level down: "1" treats level two
                             // as final and "2" lists the level-three choices.
-                            val type = JSONObject(response.optString("data")).optString("type")
+                            val type = response.optJSONObject("data")?.optString("type")
                             if (type == "1"){
                                 // Only level three is hidden. Level two stays as picked.
                                 binding.tvType3.visibility = View.GONE
@@ -1097,10 +1100,10 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                                             OnItemClickListener {
                                             override fun onItemLongClick(view: View, position: Int) {}
                                             override fun onItemClick(p0: View, p1: Int) {
+                                                selectStr = brandSearchAdapter.getItem(p1).value
                                                 attrSelect.setText(
                                                     brandSearchAdapter.getItem(p1).value
                                                 )
-                                                selectStr = brandSearchAdapter.getItem(p1).value
                                                 (binding.llContainer.getChildAt(
                                                     binding.llContainer.indexOfChild(
                                                         brandSearch
@@ -1418,10 +1421,10 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                                 // removed. The upper labels stay as they are.
                                 dialog.setOnConfirmListener { option ->
                                     binding.tvType3.text = option.path_3
-                                    // categoryAttrMap and categoryID are not cleared on this path.
-                                    // Until the attribute response arrives they keep their earlier
-                                    // values, and the brand field below is filled from any entry
-                                    // already stored under the same attribute id.
+                                    // The old category no longer applies until the attribute
+                                    // response arrives, so its id and answers are cleared.
+                                    categoryID = ""
+                                    categoryAttrMap.clear()
                                     binding.llContainer.removeAllViews()
 
                                     //商品属性
@@ -1536,6 +1539,10 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                                                                         p0: View,
                                                                         p1: Int
                                                                     ) {
+                                                                        selectStr =
+                                                                            brandSearchAdapter.getItem(
+                                                                                p1
+                                                                            ).value
                                                                         // The watcher fires on this setText and stores the
                                                                         // picked name.
                                                                         attrSelect.setText(
@@ -1543,10 +1550,6 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                                                                                 p1
                                                                             ).value
                                                                         )
-                                                                        selectStr =
-                                                                            brandSearchAdapter.getItem(
-                                                                                p1
-                                                                            ).value
                                                                         (binding.llContainer.getChildAt(
                                                                             binding.llContainer.indexOfChild(
                                                                                 brandSearch
