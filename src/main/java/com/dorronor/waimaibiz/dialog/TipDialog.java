@@ -27,6 +27,9 @@ public class TipDialog extends Dialog {
 
     public void setmSetViewtextAndColor(setViewtextAndColor mSetViewtextAndColor) {
         this.mSetViewtextAndColor = mSetViewtextAndColor;
+        if (mSetViewtextAndColor != null) {
+            mSetViewtextAndColor.setPostViewAndNegativeView(positiveButton, negativeButton);
+        }
     }
 
     public TipDialog(Context context) {
