@@ -81,7 +81,7 @@ class HistoryOrderListFragment : Fragment() {
     }
 
     private fun initObserver() {
-        viewModel.pageData.observe(this, Observer {
+        viewModel.pageData.observe(viewLifecycleOwner, Observer {
             // Page 1 replaces the list and later pages append. adapter is already set here,
             // because initView ran in onViewCreated.
             if (it.page == 1) {
@@ -93,7 +93,7 @@ class HistoryOrderListFragment : Fragment() {
         })
 
         // One result ends either kind of request, so both spinners are stopped.
-        viewModel.refreshOrLoadMoreResult.observe(this, Observer {
+        viewModel.refreshOrLoadMoreResult.observe(viewLifecycleOwner, Observer {
             view?.findViewById<SmartRefreshLayout>(R.id.srlRefresh)?.finishRefresh()
             view?.findViewById<SmartRefreshLayout>(R.id.srlRefresh)?.finishLoadMore()
         })
