@@ -111,8 +111,8 @@ public class MessageComplainFragment extends CustomerBaseFragment {
 
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
-                // Incremented before the call; the success handler reads this field, not the page
-                // sent, to choose append over replace.
+                // Incremented before the call; the success handler uses the page sent to choose
+                // append over replace.
                 pageNum++;
                 requestData("biz/shop/msg/items", 3, pageNum);
             }
@@ -178,12 +178,13 @@ public class MessageComplainFragment extends CustomerBaseFragment {
                         refreshLayout.startRefresh();
                         // Only the complaint slot uses the local count; the others reuse the last
                         // list response, so data is set only after a list has loaded.
-                        showMessageNum(data.odrmsg_count, data.pijmsg_count, count + "", data.sysmsg_count);
+                        if (data != null)
+                            showMessageNum(data.odrmsg_count, data.pijmsg_count, count + "", data.sysmsg_count);
                     }
 
                     @Override
                     public void onFailure(int status, String message) {
-
+                        ProgressDialogUtil.dismiss();
                     }
                 }
         );
@@ -209,7 +210,7 @@ public class MessageComplainFragment extends CustomerBaseFragment {
                         refreshLayout.finishRefreshing();
                         refreshLayout.finishLoadmore();
                         data = response.data;
-                        if (pageNum == 1) {
+                        if (page == 1) {
                             adapter.setDatas(data.items);
                             adapter.notifyDataSetChanged();
                         } else {
@@ -226,7 +227,8 @@ public class MessageComplainFragment extends CustomerBaseFragment {
                     public void onFailure(int status, String message) {
                         refreshLayout.finishRefreshing();
                         refreshLayout.finishLoadmore();
-
+                        if (page > 1 && pageNum == page)
+                            pageNum--;
                     }
                 }
         );
