@@ -150,7 +150,9 @@ public class MessageManagerFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -256,9 +258,11 @@ public class MessageManagerFragment extends Fragment {
             }
         });
         srlRefreshMeituan.setOnRefreshListener(refreshLayout -> {
+            currentPage = 1;
             requestDataMeituan();
         });
         srlRefreshEleme.setOnRefreshListener(refreshLayout -> {
+            currentPage = 1;
             requestDataEleme();
         });
         srlRefreshMeituan.setOnLoadMoreListener(refreshLayout -> {
