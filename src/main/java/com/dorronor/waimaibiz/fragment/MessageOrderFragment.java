@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -186,7 +187,9 @@ public class MessageOrderFragment extends CustomerBaseFragment {
                 }
                 adapter.notifyDataSetChanged();
                 count--;
-                showMessageNum(count + "", data.pijmsg_count, data.tsumsg_count, data.sysmsg_count);
+                if (data != null) {
+                    showMessageNum(count + "", data.pijmsg_count, data.tsumsg_count, data.sysmsg_count);
+                }
                 // The refresh reloads page 1, and the server's counts then replace the local
                 // count.
                 refreshLayout.startRefresh();
@@ -194,7 +197,10 @@ public class MessageOrderFragment extends CustomerBaseFragment {
 
             @Override
             public void onFailure(int code, String msg) {
-
+                ProgressDialogUtil.dismiss();
+                if (getActivity() != null && !TextUtils.isEmpty(msg)) {
+                    Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
@@ -211,12 +217,15 @@ public class MessageOrderFragment extends CustomerBaseFragment {
         HttpRequestUtil.httpRequest(api, jsonObject.toString(), new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse response) {
+                if (pageNum != MessageOrderFragment.this.pageNum) {
+                    return;
+                }
                 mHasLoadedOnce = true;
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
                 data = response.data;
-                // This checks the field, not the parameter, so whether to replace or append
-                // follows the current page when the reply arrives.
+                // Replies for a page other than the current one are dropped above, so whether to
+                // replace or append follows the page this reply was for.
                 if (MessageOrderFragment.this.pageNum == 1) {
                     adapter.setDatas(data.items);
                     adapter.notifyDataSetChanged();
@@ -234,6 +243,9 @@ public class MessageOrderFragment extends CustomerBaseFragment {
             public void onFailure(int code, String msg) {
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
+                if (pageNum > 1 && MessageOrderFragment.this.pageNum == pageNum) {
+                    MessageOrderFragment.this.pageNum--;
+                }
             }
         });
 
