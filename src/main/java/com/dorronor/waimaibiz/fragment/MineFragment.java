@@ -575,11 +575,12 @@ public class MineFragment extends BaseFragment {
 
             @Override
             public void onFailure(int failureCode, String message) {
-
+                ProgressDialogUtil.dismiss();
             }
 
             @Override
             public void goLogin() {
+                ProgressDialogUtil.dismiss();
                 if (getContext() == null) {
                     return;
                 }
