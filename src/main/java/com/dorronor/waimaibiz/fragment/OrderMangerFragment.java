@@ -133,11 +133,13 @@ public class OrderMangerFragment extends BaseFragment {
         rightSecondTv.setVisibility(View.VISIBLE);
         // The order of these five pages fixes the tab indices used by checked(), onClick() and p:
         // receive, send, take, reminder, back.
-        mFragmentList.add(WaiMaiOrderListFragment.newInstance(18, null, null));
-        mFragmentList.add(WaiMaiOrderListFragment.newInstance(19, null, null));
-        mFragmentList.add(WaiMaiOrderListFragment.newInstance(20, null, null));
-        mFragmentList.add(WaiMaiOrderListFragment.newInstance(21, null, null));
-        mFragmentList.add(WaiMaiOrderListFragment.newInstance(22, null, null));
+        if (mFragmentList.isEmpty()) {
+            mFragmentList.add(WaiMaiOrderListFragment.newInstance(18, null, null));
+            mFragmentList.add(WaiMaiOrderListFragment.newInstance(19, null, null));
+            mFragmentList.add(WaiMaiOrderListFragment.newInstance(20, null, null));
+            mFragmentList.add(WaiMaiOrderListFragment.newInstance(21, null, null));
+            mFragmentList.add(WaiMaiOrderListFragment.newInstance(22, null, null));
+        }
         // The child fragment manager makes the pages owned by this fragment rather than by the
         // activity.
         mFragmentAdapter = new OrderFragmentAdapter(getChildFragmentManager(), mFragmentList);
