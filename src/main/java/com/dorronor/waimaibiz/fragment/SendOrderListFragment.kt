@@ -56,6 +56,7 @@ class SendOrderListFragment : BaseFragment() {
                 // callback arrives.
                 val model = Gson().fromJson(json, ThirdOrderModel::class.java)
                 orderIndicator.setTotalMap(model.data.countList)
+                orderIndicator.notifyDataSetChanged()
             }
 
             override fun onBeforeAnimate() {
