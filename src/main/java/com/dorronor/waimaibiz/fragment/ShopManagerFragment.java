@@ -216,6 +216,12 @@ public class ShopManagerFragment extends BaseFragment {
                 Api.yxGoodsUrl = ShopManagerFragment.this.data.qiang_product_url;
                 Api.wxAppId = ShopManagerFragment.this.data.wxapp_appid;
                 Api.haveLive = ShopManagerFragment.this.data.have_live;
+                ivYOrder.setVisibility(TextUtils.isEmpty(Api.yxOrderUrl) ? View.GONE : View.VISIBLE);
+                tvYOrder.setVisibility(TextUtils.isEmpty(Api.yxOrderUrl) ? View.GONE : View.VISIBLE);
+                ivYBills.setVisibility(TextUtils.isEmpty(Api.yxBillsUrl) ? View.GONE : View.VISIBLE);
+                tvYBills.setVisibility(TextUtils.isEmpty(Api.yxBillsUrl) ? View.GONE : View.VISIBLE);
+                ivYGoods.setVisibility(TextUtils.isEmpty(Api.yxGoodsUrl) ? View.GONE : View.VISIBLE);
+                tvYGoods.setVisibility(TextUtils.isEmpty(Api.yxGoodsUrl) ? View.GONE : View.VISIBLE);
                 if ("1".equals(Api.haveLive)) {
                     ivLive.setVisibility(View.VISIBLE);
                     tvLive.setVisibility(View.VISIBLE);
