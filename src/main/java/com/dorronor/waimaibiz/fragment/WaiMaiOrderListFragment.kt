@@ -159,6 +159,7 @@ class WaiMaiOrderListFragment : Fragment() {
                 }
 
                 override fun onFailure(e: Throwable?) {
+                    if (page > 1 && currentPage == page) currentPage = page - 1
                     show(page, null)
                 }
             }))
@@ -189,7 +190,10 @@ class WaiMaiOrderListFragment : Fragment() {
         adapter.notifyDataSetChanged()
     }
 
-    /** A row's button: the action, after the shop confirms it (a cancel asks for the reason first). */
+    /**
+     * A row's button: the action, after the shop confirms it (a part refund was confirmed on its
+     * product row already; a cancel asks for the reason first).
+     */
     private fun operate(key: String, item: Item) {
         val activity = requireActivity()
         val orderId = item.order_id
