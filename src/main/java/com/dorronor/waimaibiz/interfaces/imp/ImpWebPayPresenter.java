@@ -49,6 +49,9 @@ public class ImpWebPayPresenter implements WebPayContact.WebPayPresenter {
                 @Override
                 public void onSuccess(BaseResponse<Data_WaiMai_PayOrder> response) {
                     super.onSuccess(response);
+                    if (webPayView == null) {
+                        return;
+                    }
                     Data_WaiMai_PayOrder r = response.getData();
 
                     if (r != null) {
@@ -69,7 +72,9 @@ public class ImpWebPayPresenter implements WebPayContact.WebPayPresenter {
                 @Override
                 public void onFailure(int code, String msg) {
                     super.onFailure(code, msg);
-                    webPayView.onPayError(msg);
+                    if (webPayView != null) {
+                        webPayView.onPayError(msg);
+                    }
                 }
             });
         } catch (JSONException e) {
