@@ -173,6 +173,11 @@ public class BusinessHoursSettingActivity extends BaseActivity implements IBussT
     @Override
     public void showBussTime(BussTimeMode timeMode) {
         initOrderTime();
+        // A failed request or an answer without data leaves the stored values unshown.
+        if (timeMode == null) {
+            ProgressDialogUtil.dismiss();
+            return;
+        }
         // Written in the picker's entry format so onViewClicked can look it up with indexOf.
         tvOrderTime.setText(timeMode.getYuyue_day() + getString(R.string.天));
         String weekStr = timeMode.getWeek_str();

@@ -23,9 +23,10 @@ public class BussTimeModeImp implements IBussTimeMode {
             }
             @Override
             public void onFailure(int errorCode, String msg) {
-                // Failure is only logged. The listener is never called, so no completion follows.
+                // Failure is logged and the listener is completed with no result.
                 super.onFailure(errorCode, msg);
                 Log.e("onFailure", "msg"+ msg);
+                loadListener.onComplete(null);
             }
         });
     }

@@ -124,6 +124,13 @@ public class ShopTabTest extends StandInTestBase {
         return times;
     }
 
+    @Test
+    public void theBusinessHoursLoadingClosesWhenTheAnswerHasNoData() throws Exception {
+        Robolectric.buildActivity(BusinessHoursSettingActivity.class).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+    }
+
     /** Taps the row of the open sheet (or dialog) that shows the text. */
     private static void tapInDialog(String text) {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
