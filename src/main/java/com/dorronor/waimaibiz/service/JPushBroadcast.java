@@ -77,11 +77,12 @@ public class JPushBroadcast extends BroadcastReceiver {
 
         mp = MyApplication.inIntMediaPlayer();
 
-        // Any exception from parsing or dispatch is swallowed, so the MainActivity launch below
-        // still runs.
+        // Any exception from parsing or dispatch is logged and not rethrown, so the MainActivity
+        // launch below still runs.
         try {
             receivingNotification(context, bundle);
         } catch (Exception e) {
+            Log.e(TAG, "receivingNotification failed", e);
         }
 
 
