@@ -147,6 +147,7 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnComplet
     private void handleIntent(Intent intent) {
         if (intent == null) {
             // 没有携带音频参数，重新开始轮询
+            mainHandler.generation++;
             mediaHandler.removeCallbacksAndMessages(null);
             mediaHandler.postDelayed(new CheckOrderTask(mainHandler, mediaHandler), TIME_DELAY);
             return;
@@ -154,6 +155,7 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnComplet
         String fileName = intent.getStringExtra("soundName");
         // A new sound request replaces any waiting poll. The chain resumes from onCompletion or
         // from one of the failure paths.
+        mainHandler.generation++;
         mediaHandler.removeCallbacksAndMessages(null);
 
         if (SOUND_FILE_CHECK.equals(fileName)) {
@@ -187,7 +189,11 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnComplet
             // catch, which still re-arms the poll.
             fileDescriptor = this.getAssets().openFd(fileName);
 
-            mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            try {
+                mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            } finally {
+                fileDescriptor.close();
+            }
             mediaPlayer.prepare();
             mediaPlayer.start();
 
@@ -220,6 +226,7 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnComplet
 
         @Override
         public void run() {
+            int generation = mainHandler.generation;
             Log.e(TAG, "run: ");
             JSONObject object = new JSONObject();
             try {
@@ -233,6 +240,11 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnComplet
             Call call = HttpRequestUtil.post("biz/waimai/order/getNewOrders", object.toString());
             try {
                 Response response = call.execute();
+                if (generation != mainHandler.generation) {
+                    // A newer start replaced this poll chain while the request was running.
+                    response.close();
+                    return;
+                }
                 if (response.isSuccessful()) {
                     //get data
                     String result = response.body().string();
@@ -256,6 +268,7 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnComplet
                     }
 
                 } else {
+                    response.close();
                     mediaHandler.postDelayed(new CheckOrderTask(mainHandler, mediaHandler), TIME_DELAY);
                 }
             } catch (Exception e) {
@@ -272,6 +285,11 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnComplet
          * is cleared, the message is dropped.
          */
         private WeakReference<MediaPlayerService> serviceWeakReference;
+
+        /**
+         * Raised on each start; a running poll task that sees a newer value stops its chain.
+         */
+        volatile int generation;
 
         public MainHandler(MediaPlayerService service) {
             this.serviceWeakReference = new WeakReference<>(service);
