@@ -35,7 +35,8 @@ public class MyMessageReceiver {
     private Context mContext;
 
     /**
-     * Returns true when the top activity of the first running task belongs to this app's package.
+     * Returns true when the top activity of the first running task belongs to this app's package
+     * and this process is currently in the foreground.
      * Despite the local name, true means the app is in front. It returns false for a null context,
      * an empty task list or a null top activity.
      */
@@ -50,7 +51,8 @@ public class MyMessageReceiver {
             if (runningTaskInfos.size() > 0) {
                 ComponentName componentName = runningTaskInfos.get(0).topActivity;
                 if (componentName != null) {
-                    if (componentName.getPackageName().equals(context.getPackageName())) {
+                    if (componentName.getPackageName().equals(context.getPackageName())
+                            && isProcessForeground()) {
                         isBackground = true;
                     } else {
                         isBackground = false;
@@ -61,6 +63,12 @@ public class MyMessageReceiver {
             }
         }
         return isBackground;
+    }
+
+    private static boolean isProcessForeground() {
+        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(info);
+        return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
     }
 
 
@@ -201,10 +209,14 @@ public class MyMessageReceiver {
             if (!TextUtils.isEmpty(soundVoice)) {
                 // Stopping first ends a sound still in progress. reset() returns the player to the
                 // idle state, the only state in which setDataSource is accepted.
+                if (mp == null) {
+                    mp = new MediaPlayer();
+                }
                 if (mp.isPlaying()) {
                     mp.stop();
                 }
                 mp.reset();
+                fileDescriptor = null;
                 if ("newOrder".equals(soundVoice)) {
                     fileDescriptor = context.getAssets().openFd("neworder.mp3");
 
@@ -222,9 +234,13 @@ public class MyMessageReceiver {
                 // openFd returns a descriptor into the package file, so the offset and length pick
                 // out the asset's bytes. The asset must be stored uncompressed, which the build
                 // does for .mp3 by default.
+                if (fileDescriptor == null) {
+                    return;
+                }
                 if (fileDescriptor.getFileDescriptor() != null) {
                     mp.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
                 }
+                fileDescriptor.close();
                 // prepare() blocks until the player is ready; start() is valid only after it.
                 mp.prepare();
                 mp.start();
