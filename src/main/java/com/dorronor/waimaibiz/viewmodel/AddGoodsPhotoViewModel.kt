@@ -35,6 +35,7 @@ class AddGoodsPhotoViewModel : ViewModel() {
         Log.d("jyw","点击了上传..." )
         mLocalPhotos = localPhotos
         photosize = localPhotos.size
+        backUrls.clear()
         handler.sendEmptyMessage(1);
     }
     /**
@@ -98,9 +99,11 @@ class AddGoodsPhotoViewModel : ViewModel() {
             override fun onSuccess(response: BizResponse?) {
                 super.onSuccess(response)
                 Log.e("jyw","success")
-                // The callback runs only when error is "0".
+                // The callback gets the response data only when error is "0"; otherwise it gets an empty Data.
                 if ("0" == response?.error) {
                     callback(response!!.data)
+                } else {
+                    callback(Data())
                 }
             }
 
@@ -113,6 +116,11 @@ class AddGoodsPhotoViewModel : ViewModel() {
             }
         })
 
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        myThread.quitSafely()
     }
 
 }
