@@ -113,11 +113,13 @@ class GoodsInfoViewModel(application: Application) : BaseViewModel(application) 
             .requestGoodsUnitAndTime()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { t ->
+            .subscribe({ t ->
                 if ("0" == t.error) {
                     unitAndTime.value = t.items
                 }
-            }
+            }, { e ->
+                Log.e("TAG", "msg:${e.message}")
+            })
         disposable.register(this)
     }
 
