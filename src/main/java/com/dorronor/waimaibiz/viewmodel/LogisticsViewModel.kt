@@ -90,7 +90,7 @@ class LogisticsViewModel(application: Application) : BaseViewModel(application) 
     fun requestModify(params: String, context: Context?) {
         apiService.requestModifyLogistics(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).compose(DialogTransformer(context, true))
-                .subscribe(object : ApiSubscriber<BaseResponse<String>>(true) {
+                .subscribeWith(object : ApiSubscriber<BaseResponse<String>>(true) {
                     override fun onSuccess(t: BaseResponse<String>?) {
                         // Only error "0" counts as success; any other code or a null response
                         // shows the server message or a fixed fallback text.
@@ -107,7 +107,7 @@ class LogisticsViewModel(application: Application) : BaseViewModel(application) 
                     override fun onFailure(t: Throwable?) {
                         t?.printStackTrace()
                     }
-                })
+                }).register(this)
     }
 
     fun requestSend(orderId: String, deliveryOrder: String?, context: Context?) {
@@ -120,7 +120,7 @@ class LogisticsViewModel(application: Application) : BaseViewModel(application) 
         apiService.requestModifyLogistics(params, "biz/v1/tong/order/all_providers_end")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).compose(DialogTransformer(context, true))
-                .subscribe(object : ApiSubscriber<BaseResponse<String>>(true) {
+                .subscribeWith(object : ApiSubscriber<BaseResponse<String>>(true) {
                     override fun onSuccess(t: BaseResponse<String>?) {
                         if (t?.error == "0") {
                             refreshEvent.value = true
@@ -135,6 +135,6 @@ class LogisticsViewModel(application: Application) : BaseViewModel(application) 
                     override fun onFailure(t: Throwable?) {
                         t?.printStackTrace()
                     }
-                })
+                }).register(this)
     }
 }
