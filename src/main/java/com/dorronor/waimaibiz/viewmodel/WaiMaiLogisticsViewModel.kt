@@ -122,6 +122,7 @@ class WaiMaiLogisticsViewModel(application: Application) : BaseViewModel(applica
                 }
 
             })
+            .register(this)
     }
 
     /**
@@ -162,5 +163,6 @@ class WaiMaiLogisticsViewModel(application: Application) : BaseViewModel(applica
                 }
 
             })
+            .register(this)
     }
 }
