@@ -531,6 +531,21 @@ public class ElemeContactDialoguePage extends LinearLayout implements View.OnCli
         });
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        initRec();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        RecordManager.getInstance().setRecordStateListener(null);
+        RecordManager.getInstance().setRecordResultListener(null);
+        RecordManager.getInstance().setRecordSoundSizeListener(null);
+        RecordManager.getInstance().setRecordDataListener(null);
+    }
+
     /**
      * 0 shows the recording animation, 1 shows the "release to cancel" hint, and any other value
      * hides the overlay. 2 and 4 are used for stop and cancel.
@@ -798,6 +813,9 @@ public class ElemeContactDialoguePage extends LinearLayout implements View.OnCli
                 tempMsgs = new ArrayList<>();
                 tempMsgs.addAll(allMessages);
                 allMessages.clear();
+            }
+            if (allMessages == null) {
+                allMessages = new ArrayList<>();
             }
             allMessages.addAll(messages);
             if (tempMsgs != null && tempMsgs.size() > 0) {
@@ -1208,16 +1226,18 @@ public class ElemeContactDialoguePage extends LinearLayout implements View.OnCli
                     if (i <= s.length() - 2) {
                         if (myStr.equals("@")) {
                             PointBean pointBean = null;
-                            if (s.contains("@客户")) {
+                            if (s.startsWith("@客户", i)) {
                                 pointBean = new PointBean();
                                 pointBean.x = i;
                                 pointBean.y = i + 3;
-                            } else if (s.contains("@骑手")) {
+                            } else if (s.startsWith("@骑手", i)) {
                                 pointBean = new PointBean();
                                 pointBean.x = i;
                                 pointBean.y = i + 3;
                             }
-                            allPoint.add(pointBean);
+                            if (pointBean != null) {
+                                allPoint.add(pointBean);
+                            }
                         }
                     }
                 }
