@@ -1114,7 +1114,7 @@ public class MeituanContactDialoguePage extends LinearLayout implements View.OnC
 
         /**
          * Prepends an older page: with allMessages [c, d] and list [a, b] the result is [a, b, c,
-         * d]. setData must have run first, since allMessages is used directly. setData keeps the
+         * d]. Before setData has run, a new list is started here. setData keeps the
          * caller's list rather than a copy, so that same list is cleared and refilled here.
          */
         public void addData(ArrayList<MeituanMsgRespBean.Data> list) {
@@ -1125,6 +1125,9 @@ public class MeituanContactDialoguePage extends LinearLayout implements View.OnC
                     temp.addAll(allMessages);
                     allMessages.clear();
                 }
+            }
+            if (allMessages == null) {
+                allMessages = new ArrayList<>();
             }
             allMessages.addAll(list);
             if (temp != null && temp.size() > 0) {
