@@ -76,6 +76,7 @@ public class MyTitle extends FrameLayout {
         // The right text stays hidden unless the attribute is true. When shown without a text
         // attribute, the concatenation displays the word null.
         boolean isShowSecondTitle = typedArray.getBoolean(1, false);
+        typedArray.recycle();
         if (isShowSecondTitle) {
             mTvRightSecondTitle.setVisibility(VISIBLE);
             mTvRightSecondTitle.setText(rightSecondTitle + "");
