@@ -14,7 +14,7 @@ public class ActNthDiscountDeleteRequest extends SgOpenRequest {
      * The path and method are fixed here for every instance.
      */
     public ActNthDiscountDeleteRequest(SystemParam systemParam) {
-        super("/api/v1/act/nth/discount/delete", "GET", systemParam);
+        super("/api/v1/act/nth/discount/delete", "POST", systemParam);
     }
 
 
