@@ -64,6 +64,14 @@ public class RegisterActivity extends BaseActivity {
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initData() {
         titleName.setText(R.string.外卖商家入驻);
         // The countdown is 60000 ms in 1000 ms steps, so 60 one-second ticks on btObtainCode. It
