@@ -544,6 +544,21 @@ public class MeituanContactDialoguePage extends LinearLayout implements View.OnC
         });
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        initRec();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        RecordManager.getInstance().setRecordStateListener(null);
+        RecordManager.getInstance().setRecordResultListener(null);
+        RecordManager.getInstance().setRecordSoundSizeListener(null);
+        RecordManager.getInstance().setRecordDataListener(null);
+    }
+
     private boolean mStaffIsReceived;
 
     /**
@@ -860,18 +875,20 @@ public class MeituanContactDialoguePage extends LinearLayout implements View.OnC
                         if (i <= str.length() - 2) {
                             if (temp.equals("@")) {
                                 PointBean bean = null;
-                                if (str.contains("@客户")) {
+                                if (str.startsWith("@客户", i)) {
                                     bean = new PointBean();
                                     //"@" plus two characters.
                                     bean.x = i;
                                     bean.y = i + 3;
-                                } else if (str.contains("@骑手")) {
+                                } else if (str.startsWith("@骑手", i)) {
                                     bean = new PointBean();
                                     //"@" plus two characters.
                                     bean.x = i;
                                     bean.y = i + 3;
                                 }
-                                mPointBeans.add(bean);
+                                if (bean != null) {
+                                    mPointBeans.add(bean);
+                                }
                             }
                         }
                     }
