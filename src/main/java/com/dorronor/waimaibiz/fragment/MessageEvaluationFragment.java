@@ -109,8 +109,8 @@ public class MessageEvaluationFragment extends CustomerBaseFragment {
 
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
-                // Incremented before the call; the success handler reads this field, not the page
-                // sent, to choose append over replace.
+                // Incremented before the call; the success handler uses the page sent to choose
+                // append over replace.
                 pageNum++;
                 requestData("biz/shop/msg/items", 2, pageNum);
             }
@@ -172,7 +172,8 @@ public class MessageEvaluationFragment extends CustomerBaseFragment {
                             count -= 1;
                         // Only the evaluation slot uses the local count; the others reuse the last
                         // list response, so data is set only after a list has loaded.
-                        showMessageNum(data.odrmsg_count, count + "", data.tsumsg_count, data.sysmsg_count);
+                        if (data != null)
+                            showMessageNum(data.odrmsg_count, count + "", data.tsumsg_count, data.sysmsg_count);
                         // Reloads page 1 so the list matches the server; after mark-all only row p
                         // is changed above.
                         refreshLayout.startRefresh();
@@ -180,7 +181,7 @@ public class MessageEvaluationFragment extends CustomerBaseFragment {
 
                     @Override
                     public void onFailure(int status, String message) {
-
+                        ProgressDialogUtil.dismiss();
                     }
                 }
         );
@@ -206,7 +207,7 @@ public class MessageEvaluationFragment extends CustomerBaseFragment {
                         refreshLayout.finishRefreshing();
                         refreshLayout.finishLoadmore();
                         data = response.data;
-                        if (pageNum == 1) {
+                        if (page == 1) {
                             adapter.setDatas(data.items);
                             adapter.notifyDataSetChanged();
                         } else {
@@ -223,7 +224,8 @@ public class MessageEvaluationFragment extends CustomerBaseFragment {
                     public void onFailure(int status, String message) {
                         refreshLayout.finishRefreshing();
                         refreshLayout.finishLoadmore();
-
+                        if (page > 1 && pageNum == page)
+                            pageNum--;
                     }
                 }
         );
