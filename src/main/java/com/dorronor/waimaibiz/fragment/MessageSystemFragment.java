@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -181,13 +182,18 @@ public class MessageSystemFragment extends CustomerBaseFragment {
                 }
                 // The system count goes in the fourth slot. The other three counts come from the
                 // last loaded page.
-                showMessageNum(data.odrmsg_count, data.pijmsg_count, data.tsumsg_count, count + "");
+                if (data != null) {
+                    showMessageNum(data.odrmsg_count, data.pijmsg_count, data.tsumsg_count, count + "");
+                }
                 refreshLayout.startRefresh();
             }
 
             @Override
             public void onFailure(int code, String msg) {
-
+                ProgressDialogUtil.dismiss();
+                if (getActivity() != null && !TextUtils.isEmpty(msg)) {
+                    Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -210,12 +216,15 @@ public class MessageSystemFragment extends CustomerBaseFragment {
         HttpRequestUtil.httpRequest(api, jsonObject.toString(), new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse response) {
+                if (pageNum != MessageSystemFragment.this.pageNum) {
+                    return;
+                }
                 mHasLoadedOnce = true;
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
                 data = response.data;
-                // This checks the field, not the parameter, so whether to replace or append
-                // follows the current page when the reply arrives.
+                // Replies for a page other than the current one are dropped above, so whether to
+                // replace or append follows the page this reply was for.
                 if (MessageSystemFragment.this.pageNum == 1) {
                     adapter.setDatas(data.items);
                     adapter.notifyDataSetChanged();
@@ -233,6 +242,9 @@ public class MessageSystemFragment extends CustomerBaseFragment {
             public void onFailure(int code, String msg) {
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
+                if (pageNum > 1 && MessageSystemFragment.this.pageNum == pageNum) {
+                    MessageSystemFragment.this.pageNum--;
+                }
             }
 
             @Override
