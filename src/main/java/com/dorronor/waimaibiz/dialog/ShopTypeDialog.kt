@@ -15,6 +15,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -1956,10 +1957,13 @@ class ShopTypeDialog : EngineDialogFragment<DialogShopTypeBinding>(),View.OnClic
                                                 }
                                             }
 
-                                            // Network errors are ignored. The container stays
-                                            // empty after the removal above, so there is no Save
-                                            // button.
+                                            // The container stays empty after the removal
+                                            // above, so there is no Save button; a message says
+                                            // why.
                                             override fun onError(anError: ANError) {
+                                                context?.let {
+                                                    Toast.makeText(it, "属性加载失败，请重试", Toast.LENGTH_SHORT).show()
+                                                }
                                             }
                                         })
 
