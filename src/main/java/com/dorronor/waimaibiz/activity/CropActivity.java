@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Shows the image at the passed Uri with a square crop frame. The result is returned by
- * CropActivity$1.
+ * CropResultCallback.
  */
 public class CropActivity extends AppCompatActivity implements LoadCallback {
 
@@ -76,7 +76,7 @@ public class CropActivity extends AppCompatActivity implements LoadCallback {
         subscribe = RxView.clicks(ivDone)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
-                    cropImageView.crop(uri).execute(new CropActivity$1(this));
+                    cropImageView.crop(uri).execute(new CropResultCallback(this));
                 });
 
         ivBack.setOnClickListener(view -> {

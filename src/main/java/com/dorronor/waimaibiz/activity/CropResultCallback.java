@@ -19,10 +19,10 @@ import java.io.File;
  * Saves the cropped bitmap to a file and returns its absolute path under "crop_photo_path" with
  * RESULT_OK.
  */
-class CropActivity$1 implements CropCallback {
+class CropResultCallback implements CropCallback {
     final CropActivity activity;
 
-    CropActivity$1(final CropActivity activity) {
+    CropResultCallback(final CropActivity activity) {
         this.activity = activity;
     }
 
