@@ -8,7 +8,7 @@ import com.biz.httputils.mode.BaseResponse;
 
 public class BussTimeModeImp implements IBussTimeMode {
     @Override
-    public void loadGirl(final BussTimeOnLoadListener loadListener) {
+    public void loadBussTime(final BussTimeOnLoadListener loadListener) {
         String url = Api.API_GET_BUSINESS;
         // Sends a null body. The callback is typed so that the data parses as BussTimeMode.
         HttpRequestUtil.httpRequestWithGenericity(url,null, new HttpRequestCallbackWithGenericity<BaseResponse<BussTimeMode>>() {

@@ -10,11 +10,11 @@ import com.dorronor.waimaibiz.model.IBussTimeView;
  * callback passes the loaded BussTimeMode to showBussTime.
  */
 public class TimePresenter {
-    IBussTimeMode mGirlModel;
+    IBussTimeMode mBussTimeModel;
     IBussTimeView mBussTimeView;
 
     public TimePresenter(IBussTimeView mBussTimeView) {
-        this.mGirlModel = new BussTimeModeImp(); // 数据模型；
+        this.mBussTimeModel = new BussTimeModeImp(); // 数据模型；
 
         this.mBussTimeView = mBussTimeView;
     }
@@ -24,8 +24,8 @@ public class TimePresenter {
         //显示加载提示
         mBussTimeView.showLoading();
         //fetch请求数据
-        if (null != mGirlModel) {
-            mGirlModel.loadGirl(new IBussTimeMode.BussTimeOnLoadListener() {
+        if (null != mBussTimeModel) {
+            mBussTimeModel.loadBussTime(new IBussTimeMode.BussTimeOnLoadListener() {
                 @Override
                 public void onComplete(BussTimeMode bussTimeModes) {
 
