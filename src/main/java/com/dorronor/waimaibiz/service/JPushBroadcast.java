@@ -261,7 +261,7 @@ public class JPushBroadcast extends BroadcastReceiver {
      * Returns true only when the first of up to 20 running tasks has its top activity in this
      * app's package. A null context or an empty task list gives false.
      */
-    public boolean isTasKrun(Context mContext) {
+    public boolean isAppInFront(Context mContext) {
 
         if (mContext != null) {
             ActivityManager activityManager = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);

@@ -36,12 +36,11 @@ public class MyMessageReceiver {
 
     /**
      * Returns true when the top activity of the first running task belongs to this app's package
-     * and this process is currently in the foreground.
-     * Despite the local name, true means the app is in front. It returns false for a null context,
-     * an empty task list or a null top activity.
+     * and this process is currently in the foreground. It returns false for a null context, an
+     * empty task list or a null top activity.
      */
-    public boolean isTasKrun(Context context) {
-        boolean isBackground = false;
+    public boolean isAppInFront(Context context) {
+        boolean isInFront = false;
         if (context != null) {
             ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 
@@ -53,16 +52,16 @@ public class MyMessageReceiver {
                 if (componentName != null) {
                     if (componentName.getPackageName().equals(context.getPackageName())
                             && isProcessForeground()) {
-                        isBackground = true;
+                        isInFront = true;
                     } else {
-                        isBackground = false;
+                        isInFront = false;
                     }
                 }
             } else {
-                isBackground = false;
+                isInFront = false;
             }
         }
-        return isBackground;
+        return isInFront;
     }
 
     private static boolean isProcessForeground() {
@@ -92,7 +91,7 @@ public class MyMessageReceiver {
                     // dialog is shown.
                     EventBus.getDefault().post(new OrderRefreshEvent(order_id,0,from));
 
-                    if (isTasKrun(MyApplication.GetInstance())) {
+                    if (isAppInFront(MyApplication.GetInstance())) {
                         final ConfirmDialog confirmDialog = MyApplication.InintConfirmDialog();
                         confirmDialog.setCaption(title);
                         confirmDialog.setMessage(message);
@@ -132,7 +131,7 @@ public class MyMessageReceiver {
                         }
                     }
                 } else if (soundVoice.equals("cuiOrder")) {
-                    if (isTasKrun(MyApplication.GetInstance())) {
+                    if (isAppInFront(MyApplication.GetInstance())) {
                         final ConfirmDialog confirmDialog = MyApplication.InintConfirmDialog();
                         confirmDialog.setCaption(title);
                         confirmDialog.setMessage(message);
@@ -166,7 +165,7 @@ public class MyMessageReceiver {
 
                     }
                 } else if (soundVoice.equals("tuiOrder")) {
-                    if (isTasKrun(MyApplication.GetInstance())) {
+                    if (isAppInFront(MyApplication.GetInstance())) {
                         final ConfirmDialog confirmDialog = MyApplication.InintConfirmDialog();
                         confirmDialog.setCaption(title);
                         confirmDialog.setMessage(message);
