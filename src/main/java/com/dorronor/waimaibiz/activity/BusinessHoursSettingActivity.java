@@ -200,8 +200,8 @@ public class BusinessHoursSettingActivity extends BaseActivity implements IBussT
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 equals Activity.RESULT_OK; only a successful result triggers a refetch.
-        if (-1 == resultCode) {
+        // Only a successful result triggers a refetch.
+        if (RESULT_OK == resultCode) {
             if (timePresenter != null) {
                 timePresenter.fetch();
             }

@@ -138,8 +138,8 @@ public class ShopSettingActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Any other result keeps the previous info.
-        if (resultCode == -1 && requestCode == 101) {
+        // Any other result keeps the previous info.
+        if (resultCode == RESULT_OK && requestCode == 101) {
             info = data.getStringExtra("info");
         }
     }

@@ -71,11 +71,11 @@ public class MyTitle extends FrameLayout {
         //获得的自定义属性数组
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyTitle);
         //获得值
-        String index = typedArray.getString(2);
-        String rightSecondTitle = typedArray.getString(0);
+        String index = typedArray.getString(R.styleable.MyTitle_titleText);
+        String rightSecondTitle = typedArray.getString(R.styleable.MyTitle_rightSecondTitle);
         // The right text stays hidden unless the attribute is true. When shown without a text
         // attribute, the concatenation displays the word null.
-        boolean isShowSecondTitle = typedArray.getBoolean(1, false);
+        boolean isShowSecondTitle = typedArray.getBoolean(R.styleable.MyTitle_showSecondTitle, false);
         typedArray.recycle();
         if (isShowSecondTitle) {
             mTvRightSecondTitle.setVisibility(VISIBLE);
