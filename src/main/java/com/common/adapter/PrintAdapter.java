@@ -2,7 +2,6 @@ package com.common.adapter;
 
 import android.content.Context;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.common.bleutils.ValueStoreUtil;
 import com.common.utils.NumberParse;
@@ -73,8 +72,8 @@ public class PrintAdapter extends BaseRvAdapter<PrintAdapter.PrintInfo> {
         //设置打印份数
         holder.setText(printInfo.getCount(), R.id.tv_count);
         //设置加减按钮状态
-        ((ImageView) holder.getView(R.id.iv_subtract)).setEnabled(printInfo.isConnect());
-        ((ImageView) holder.getView(R.id.iv_add)).setEnabled(printInfo.isConnect());
+        holder.getView(R.id.iv_subtract).setEnabled(printInfo.isConnect());
+        holder.getView(R.id.iv_add).setEnabled(printInfo.isConnect());
         holder.setOnClickListener(R.id.iv_subtract, v -> {
             // The count never goes below 1. For example, "1" minus 1 gives 0, which is clamped
             // back to 1.
@@ -94,13 +93,13 @@ public class PrintAdapter extends BaseRvAdapter<PrintAdapter.PrintInfo> {
             notifyItemChanged(position);
         });
         //设置checkbox选择状态
-        ((ImageView) holder.getView(R.id.iv_connect)).setSelected(printInfo.isConnect());
-        if (((ImageView) holder.getView(R.id.iv_connect)).isSelected()) {
+        holder.getView(R.id.iv_connect).setSelected(printInfo.isConnect());
+        if (holder.getView(R.id.iv_connect).isSelected()) {
             // For a connected printer, the shown count is replaced by the stored KEY_PRINT_COUNT
             // value, overriding the item's own count set above.
             holder.setText((String) ValueStoreUtil.getInstance().getValue(ValueStoreUtil.KEY_PRINT_COUNT), R.id.tv_count);
         }
-        ((ImageView) holder.getView(R.id.iv_connect)).setOnClickListener(v -> {
+        holder.getView(R.id.iv_connect).setOnClickListener(v -> {
             // The preconnected item is looked up before the state is toggled. Disconnecting resets
             // the count to "1". No notify happens here.
             PrintInfo preConnect = getPreConnectedDevice();

@@ -99,15 +99,15 @@ public class NewLoginActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        String phone = (String) Hawk.get("mobile");
-        String passwd = (String) Hawk.get("password");
+        String phone = Hawk.get("mobile");
+        String passwd = Hawk.get("password");
         if (!TextUtils.isEmpty(phone)) {
             cetPhone.setText(phone);
         }
         if (!TextUtils.isEmpty(passwd)) {
             cetPasswd.setText(passwd);
         }
-        String accountlist = (String) Hawk.get(Api.KEY_ACCOUNT_LIST);
+        String accountlist = Hawk.get(Api.KEY_ACCOUNT_LIST);
         Log.e(TAG, "onResume: "+accountlist );
         vArrow.setVisibility(TextUtils.isEmpty(accountlist)?View.GONE :View.VISIBLE);
 
@@ -179,7 +179,7 @@ public class NewLoginActivity extends BaseActivity {
                     cetPhone.setText(item.getFirst());
                     cetPasswd.setText(item.getSecond());
                 }, ()->{
-                    String accountlist = (String) Hawk.get(Api.KEY_ACCOUNT_LIST);
+                    String accountlist = Hawk.get(Api.KEY_ACCOUNT_LIST);
                     vArrow.setVisibility(TextUtils.isEmpty(accountlist) ? View.GONE : View.VISIBLE);
                 }))
                 .show();
@@ -206,7 +206,7 @@ public class NewLoginActivity extends BaseActivity {
                     Hawk.put("user", data);
                     Hawk.put("mobile", mobile);
                     Hawk.put("password", passwd);
-                    String accountlist = (String) Hawk.get(Api.KEY_ACCOUNT_LIST);
+                    String accountlist = Hawk.get(Api.KEY_ACCOUNT_LIST);
                     Hawk.put(mobile, passwd);
                     if (TextUtils.isEmpty(accountlist)) {
                         Hawk.put(Api.KEY_ACCOUNT_LIST, mobile + ",");
