@@ -248,14 +248,6 @@ public class IdentifyWebViewActivity extends BaseActivity implements
                     Log.e("REQUEST_ADDR", "onActivityResult==shoplng: " + shoplng);
                     final String parameter = "lng:" + shoplng + "," + "lat:" + shoplat + "," + "addr:" + address.replace("\\", "\\\\").replace("'", "\\'");
 
-                    webView.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
-                                webView.loadUrl("javascript:setLocation('" + parameter + "')");
-                            }
-                        }
-                    });
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
                         webView.evaluateJavascript("setLocation('" + parameter + "')", new ValueCallback<String>() {
                             @Override
