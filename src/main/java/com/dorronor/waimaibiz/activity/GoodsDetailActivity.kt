@@ -172,7 +172,7 @@ class GoodsDetailActivity : AppCompatActivity() {
             tvZhiManTime.text = it.reset_time_format
             // The raw reset time is kept in the tag. checkDataIntegrity and buildParams read the
             // tag, not the displayed text.
-            tvZhiManTime.setTag(it.reset_time_format)
+            tvZhiManTime.setTag(it.reset_time)
 
             if (it.specification != null) {
                 setAttrs(it.specification)
@@ -650,7 +650,7 @@ class GoodsDetailActivity : AppCompatActivity() {
         }
 
         if (goodsInfo.chucan_time.isNullOrEmpty()) return false
-        // The tag may be null or non-String when it comes from reset_time_format, so only a String
+        // The tag may be null or non-String when it comes from reset_time, so only a String
         // is accepted.
         if (tb_zhi_man.isChecked && tvZhiManTime.tag !is String) return false
 
