@@ -8,8 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.dorronor.waimaibiz.R;
 
 /**
- * finish() is called in onCreate right after the page load starts, so the screen closes as soon as
- * it opens.
+ * Shows the join page in a web view.
  */
 public class JoinActivity extends AppCompatActivity {
 
@@ -19,7 +18,5 @@ public class JoinActivity extends AppCompatActivity {
         setContentView(R.layout.aboutusactivity);
         WebView webView=(WebView)findViewById(R.id.webview);
         webView.loadUrl("http://www.shopfront.example");
-
-        finish();
     }
 }

@@ -13,6 +13,7 @@ import com.common.bleutils.ValueStoreUtil;
 import com.dorronor.waimaibiz.MyApplication;
 import com.dorronor.waimaibiz.R;
 import com.dorronor.waimaibiz.StandInTestBase;
+import com.dorronor.waimaibiz.activity.JoinActivity;
 import com.dorronor.waimaibiz.activity.MainActivity;
 import com.dorronor.waimaibiz.activity.NewLoginActivity;
 import com.biz.httputils.HttpRequestUtil;
@@ -79,6 +80,15 @@ public class MineTest extends StandInTestBase {
         assertTrue(again.tbSet.isChecked() && again.tbAutoReceive.isChecked() && again.tbAutoReceiveThird.isChecked()
                 && again.tbReportLocation.isChecked());
         assertFalse(again.tbScreenLongLight.isChecked());
+    }
+
+    @Test
+    public void theJoinPageStaysOpen() throws Exception {
+        MineFragment mine = openMineTab();
+        mine.getView().findViewById(R.id.ll_join).performClick();
+        Intent join = shadowOf(main).getNextStartedActivity();
+        assertEquals(JoinActivity.class.getName(), join.getComponent().getClassName());
+        assertFalse(Robolectric.buildActivity(JoinActivity.class, join).setup().get().isFinishing());
     }
 
     @Test
