@@ -143,8 +143,8 @@ public class LoginActivity extends AppCompatActivity {
                         JPushInterface.resumePush(getApplicationContext());
                     }
 
-                     // The progress dialog from request stays open here. requestStatus dismisses
-                     // it only on its error paths.
+                     // The progress dialog from request is already closed above; requestStatus
+                     // opens none.
                      requestStatus("biz/shop/shop/index");
 
                 } else {
