@@ -342,7 +342,7 @@ class GoodsDetailActivity : AppCompatActivity() {
         }
 
         tvCate.setOnClickListener {
-            startActivityForResult(SelectCateActivity.buildIntent(this, databinding.goodsInfo?.cate_data), REQUEST_CODE_CATE)
+            startActivityForResult(SelectCateActivity.buildIntent(this, databinding.goodsInfo?.cate_data, isTangShi), REQUEST_CODE_CATE)
         }
 
         tvGuQing.setOnClickListener {

@@ -40,10 +40,13 @@ class SelectCateActivity : AppCompatActivity() {
 
     companion object{
         const val INTENT_PARAM_SELECTED_CATES = "selectedCates"
+        private const val INTENT_PARAM_IS_TANG_SHI = "isTangShi"
 
+        /** With isTangShi the dine-in menu's categories are offered. */
         @JvmStatic
-        fun buildIntent(context: Context, cates: ArrayList<SubCateInfoBean>?): Intent{
+        fun buildIntent(context: Context, cates: ArrayList<SubCateInfoBean>?, isTangShi: Boolean): Intent{
             val intent = Intent(context, SelectCateActivity::class.java)
+            intent.putExtra(INTENT_PARAM_IS_TANG_SHI, isTangShi)
             // A null or empty list is left out, so both arrive as a missing extra and nothing
             // starts selected.
             if(cates!=null && cates.isNotEmpty()){
@@ -57,6 +60,7 @@ class SelectCateActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_select_cate)
         classificationViewModel = obtainViewModel(ClassificationManagerViewModel::class.java)
+        classificationViewModel.setTangShi(intent.getBooleanExtra(INTENT_PARAM_IS_TANG_SHI, false))
         initView()
         initObserver()
         // Requested only after the observer is registered. initView must run before initObserver

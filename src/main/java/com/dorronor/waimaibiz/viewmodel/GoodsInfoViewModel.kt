@@ -17,7 +17,6 @@ import com.biz.httputils.mode.Data
 import com.biz.httputils.net.ResponseCheck
 import com.biz.httputils.net.RetrofitClient
 import com.common.utils.DialogTransformer
-import com.dorronor.waimaibiz.model.Api
 import com.dorronor.waimaibiz.model.CategoryBean
 import com.dorronor.waimaibiz.model.GoodsInfoBean
 import com.dorronor.waimaibiz.model.GoodsUnitAndTimeResponse
@@ -162,7 +161,7 @@ class GoodsInfoViewModel(application: Application) : BaseViewModel(application) 
         val url = if (isEdit) {
             if (isTangShi) "biz/dinein/product/edit" else "biz/product/product/edit"
         } else {
-            if (Api.isTangshi) "biz/dinein/product/create" else "biz/product/product/create"
+            if (isTangShi) "biz/dinein/product/create" else "biz/product/product/create"
         }
 
         val disposable = apiService.requestCreateOrEditGoods(data, url)

@@ -180,7 +180,7 @@ public class ClassificationTest extends StandInTestBase {
         chosen.setCate_id("1");
         chosen.setParent_id("1");
         SelectCateActivity select = Robolectric.buildActivity(SelectCateActivity.class, SelectCateActivity.buildIntent(
-                RuntimeEnvironment.getApplication(), new ArrayList<>(Collections.singletonList(chosen)))).setup().get();
+                RuntimeEnvironment.getApplication(), new ArrayList<>(Collections.singletonList(chosen)), false)).setup().get();
         RecyclerView list = select.findViewById(R.id.rvCate);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         // 热销 has no sub-category and stands as its own; it starts ticked.

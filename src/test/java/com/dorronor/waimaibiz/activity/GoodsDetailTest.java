@@ -5,6 +5,7 @@ import static com.dorronor.waimaibiz.activity.GoodsManagerTest.serverGoods;
 import static com.dorronor.waimaibiz.activity.GoodsManagerTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,8 +142,8 @@ public class GoodsDetailTest extends StandInTestBase {
         return list;
     }
 
-    /** The shop's category 热销, picked on SelectCateActivity. */
-    private static void pickCategory(GoodsDetailActivity detail) throws Exception {
+    /** The first category of the first row (the shop's 热销), picked on SelectCateActivity, which is returned. */
+    private static SelectCateActivity pickCategory(GoodsDetailActivity detail) throws Exception {
         detail.findViewById(R.id.tvCate).performClick();
         SelectCateActivity cates = started(detail, SelectCateActivity.class);
         RecyclerView cateList = cates.findViewById(R.id.rvCate);
@@ -150,6 +151,7 @@ public class GoodsDetailTest extends StandInTestBase {
         ((LinearLayout) row(laidOut(cateList), 0).findViewById(R.id.ll_sub_cates)).getChildAt(0).performClick();
         cates.findViewById(R.id.right_tv).performClick();
         returnResult(detail, cates);
+        return cates;
     }
 
     private static ShopTypeDialog openShopType(GoodsDetailActivity detail) {
@@ -295,13 +297,7 @@ public class GoodsDetailTest extends StandInTestBase {
     public void savingWithoutANameOrACategoryIsRefusedWithTheCodesMessage() throws Exception {
         GoodsDetailActivity detail = newGood();
         detail.<EditText>findViewById(R.id.etPrice).setText("12");
-        // What the photo page answers for one uploaded photo.
-        UploadGoodsImgBean photo = new UploadGoodsImgBean();
-        photo.setImg("http://" + System.getProperty("waimaibiz.host") + "/upload/none.jpg");
-        photo.setPhoto(photo.getImg());
-        detail.findViewById(R.id.ivGoodsPic).performClick();
-        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("allPhotos", new ArrayList<>(Collections.singletonList(photo))));
+        attachPhoto(detail);
 
         // No category yet.
         detail.findViewById(R.id.right_tv).performClick();
@@ -318,6 +314,32 @@ public class GoodsDetailTest extends StandInTestBase {
         detail.findViewById(R.id.right_tv).performClick();
         waitFor(detail::isFinishing);
         assertEquals("12", serverGoods("鸡腿饭").get("price").getAsString());
+    }
+
+    /** The goods' picture is tapped and the photo page answers with one uploaded photo. */
+    private static void attachPhoto(GoodsDetailActivity detail) {
+        UploadGoodsImgBean photo = new UploadGoodsImgBean();
+        photo.setImg("http://" + System.getProperty("waimaibiz.host") + "/upload/none.jpg");
+        photo.setPhoto(photo.getImg());
+        detail.findViewById(R.id.ivGoodsPic).performClick();
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("allPhotos", new ArrayList<>(Collections.singletonList(photo))));
+    }
+
+    @Test
+    public void aNewGoodFromTheDineInMenuIsSavedInADineInCategory() throws Exception {
+        manager = Robolectric.buildActivity(GoodsManagerActivity.class,
+                GoodsManagerActivity.buildIntent(RuntimeEnvironment.getApplication(), true)).setup().get();
+        waitFor(() -> manager.goodsManagerViewModel.getGoodsList().getValue() != null);
+        GoodsDetailActivity detail = newGood();
+        detail.<EditText>findViewById(R.id.etPrice).setText("12");
+        attachPhoto(detail);
+        SelectCateActivity cates = pickCategory(detail);
+        assertEquals(Arrays.asList("堂食热菜", "酒水"), texts(cates.findViewById(R.id.rvCate), R.id.tv_title));
+        detail.findViewById(R.id.right_tv).performClick();
+        waitFor(detail::isFinishing);
+        assertEquals(1, DineInTest.answer("biz/dinein/product/items", "{\"title\":\"鸡腿饭\"}").getAsJsonArray("items").size());
+        assertNull(serverGoods("鸡腿饭"));
     }
 
     /** The photo page that the goods' picture opens, after the choice (its position and text) is tapped in its add dialog. */
