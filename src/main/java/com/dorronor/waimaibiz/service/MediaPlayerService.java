@@ -130,7 +130,10 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnComplet
         super.onDestroy();
         // Quitting discards queued poll tasks, so no poll chain outlives the service.
         playerThread.quit();
-        mediaPlayer.stop();
+        // stop() is refused before a sound is loaded (the player still idle).
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.stop();
+        }
         mediaPlayer.release();
     }
 
