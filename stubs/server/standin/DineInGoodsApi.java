@@ -22,6 +22,7 @@ final class DineInGoodsApi implements StandIn.Group {
             {"biz/dinein/product/batch_status", "biz/product/product/batch_status"},
             {"biz/dinein/product/batch_stock", "biz/product/product/batch_stock"},
             {"biz/dinein/product/batch_reset", "biz/waimai/product/product/reset"},
+            {"biz/dinein/product/sort", "biz/product/product/sort"},
             {"biz/dinein/product/detail", "biz/product/product/detail"},
             {"biz/dinein/product/edit", "biz/product/product/edit"},
             {"biz/dinein/product/create", "biz/product/product/create"},

@@ -168,6 +168,7 @@ public class Api {
     public static final String API_TANG_SHI_PRODUCT_EDIT = "biz/dinein/product/edit";
     public static final String API_TANG_SHI_PRODUCT_DETAIL = "biz/dinein/product/detail";
     public static final String API_TANG_SHI_PRODUCT_GU_QING = "biz/dinein/product/batch_reset";
+    public static final String API_TANG_SHI_PRODUCT_SORT = "biz/dinein/product/sort";
 
 
     public static final String API_TANG_SHI_ORDER_PAY = "biz/dinein/order/setpay";

@@ -73,7 +73,9 @@ open class GoodsManagerViewModel(application: Application) : BaseViewModel(appli
 
     /** Saves the goods' order: the ids from first to last. */
     fun requestSortGoods(context: Context, ids: List<String>) {
-        doOperation(context, apiService.requestSortGoods(goodsIds(ids).toString())) { showType.value = 18 }
+        val data = goodsIds(ids).toString()
+        doOperation(context, if (dineIn) apiService.requestSortGoods(data, Api.API_TANG_SHI_PRODUCT_SORT)
+        else apiService.requestSortGoods(data)) { showType.value = 18 }
     }
 
     private fun goodsIds(ids: List<String>) = JSONObject().put("product_ids", JSONArray(ids))

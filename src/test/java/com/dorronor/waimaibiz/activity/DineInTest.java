@@ -29,6 +29,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -189,13 +190,36 @@ public class DineInTest extends StandInTestBase {
         assertEquals(Arrays.asList("堂食热菜", "酒水", "凉菜"), serverCates("biz/dinein/cate/items"));
         assertEquals(Arrays.asList("热销", "主食"), serverCates("biz/product/cate/items"));
     }
-    @Test
-    public void aDineInGoodsPriceIsEditedOnTheDineInMenuOnly() throws Exception {
+    /** Adds 鸡腿饭 to the dine-in menu's first category, after 宫保鸡丁. */
+    private static void insertDineInGoods() throws Exception {
         String photo = "\"http://" + System.getProperty("waimaibiz.host") + "/upload/none.jpg\"";
         HttpRequestUtil.post("standin/insert", "{\"table\":\"dinein_product\",\"row\":{\"product_id\":\"9\",\"shop_id\":\"1\","
                 + "\"cate_id\":\"1\",\"title\":\"鸡腿饭\",\"price\":\"12\",\"package_price\":\"1\",\"sale_sku\":\"10\","
                 + "\"max_sku\":\"20\",\"unit\":\"份\",\"orderby\":\"5\",\"is_onsale\":\"1\",\"sales\":\"0\",\"chucan_time\":\"10\","
                 + "\"photo\":" + photo + ",\"photos\":[" + photo + "]}}").execute().close();
+    }
+
+    @Test
+    public void theDineInGoodsOrderIsSavedOnTheDineInMenu() throws Exception {
+        insertDineInGoods();
+        GoodsManagerActivity goods = openDineInGoods();
+        RecyclerView list = goods.findViewById(R.id.rvGoods);
+        goods.findViewById(R.id.tvSort).performClick();
+        assertEquals(Arrays.asList("宫保鸡丁", "鸡腿饭"), texts(list, R.id.tvGoodsName));
+        row(list, 1).findViewById(R.id.tvTop).performClick();
+        assertEquals(Arrays.asList("鸡腿饭", "宫保鸡丁"), texts(list, R.id.tvGoodsName));
+        goods.findViewById(R.id.tvSave).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Object before = goods.goodsManagerViewModel.getGoodsList().getValue();
+        GoodsManagerTest.confirm(ShadowDialog.getLatestDialog());
+        waitFor(() -> goods.goodsManagerViewModel.getGoodsList().getValue() != before);
+        JsonObject dineIn = answer("biz/dinein/product/items", "{\"title\":\"鸡腿饭\"}").getAsJsonArray("items").get(0).getAsJsonObject();
+        assertEquals("1", dineIn.get("orderby").getAsString());
+    }
+
+    @Test
+    public void aDineInGoodsPriceIsEditedOnTheDineInMenuOnly() throws Exception {
+        insertDineInGoods();
         GoodsManagerActivity goods = openDineInGoods();
         RecyclerView list = goods.findViewById(R.id.rvGoods);
         assertEquals(Arrays.asList("宫保鸡丁", "鸡腿饭"), texts(list, R.id.tvGoodsName));

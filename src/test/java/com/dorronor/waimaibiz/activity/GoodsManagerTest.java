@@ -81,7 +81,7 @@ public class GoodsManagerTest extends StandInTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static void confirm(Dialog dialog) {
+    static void confirm(Dialog dialog) {
         if (dialog instanceof AlertDialog) ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         else dialog.findViewById(R.id.tv_confirm).performClick();
     }
