@@ -260,7 +260,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onSuccess(BizResponse response) {
                 Data data = response.data;
-                if (data == null || isFinishing()) {
+                if (data == null || isFinishing() || isDestroyed()) {
                     return;
                 }
                 Api.appInfo(data.siteurl, data.wmbizurl, data.attachurl);

@@ -2,6 +2,7 @@ package com.dorronor.waimaibiz.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,7 @@ import com.xw.repo.BubbleSeekBar;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -199,6 +201,15 @@ public class ShopTabTest extends StandInTestBase {
         tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(Api.SCHEME + Api.BASE_URL_NOHTTP + "/download/2.apk",
                 shadowOf(main).getNextStartedActivity().getDataString());
+
+        // A screen destroyed without finishing, as on a rotation, asks nothing when the answer arrives.
+        ActivityController<MainActivity> rotated = Robolectric.buildActivity(MainActivity.class).setup();
+        letAnswersArrive();
+        AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+        rotated.pause().stop().destroy();
+        rotated.get().upData(false);
+        letAnswersArrive();
+        assertSame(shown, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
