@@ -138,7 +138,8 @@ public class DineInTest extends StandInTestBase {
         return titles;
     }
 
-    private static GoodsManagerActivity openDineInGoods() throws Exception {
+    /** Logs in and opens goods management on the dine-in menu, loaded. */
+    static GoodsManagerActivity openDineInGoods() throws Exception {
         logIn();
         GoodsManagerActivity goods = Robolectric.buildActivity(GoodsManagerActivity.class,
                 GoodsManagerActivity.buildIntent(RuntimeEnvironment.getApplication(), true)).setup().get();

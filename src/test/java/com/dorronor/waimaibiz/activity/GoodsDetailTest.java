@@ -328,9 +328,7 @@ public class GoodsDetailTest extends StandInTestBase {
 
     @Test
     public void aNewGoodFromTheDineInMenuIsSavedInADineInCategory() throws Exception {
-        manager = Robolectric.buildActivity(GoodsManagerActivity.class,
-                GoodsManagerActivity.buildIntent(RuntimeEnvironment.getApplication(), true)).setup().get();
-        waitFor(() -> manager.goodsManagerViewModel.getGoodsList().getValue() != null);
+        manager = DineInTest.openDineInGoods();
         GoodsDetailActivity detail = newGood();
         detail.<EditText>findViewById(R.id.etPrice).setText("12");
         attachPhoto(detail);
